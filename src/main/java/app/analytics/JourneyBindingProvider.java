@@ -1,0 +1,23 @@
+package app.analytics;
+
+import app.transit.trains.domain.SettingsPresenter;
+import app.transit.trains.domain.impl.SettingsPresenterImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class JourneyBindingProvider implements Factory<SettingsPresenter> {
+  @Override
+  public SettingsPresenter get() {
+    // Instances are provided through the static method only
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * Hands back the given SettingsPresenterImpl unchanged; a null argument makes checkNotNull throw
+   * NullPointerException with the message below.
+   */
+  public static SettingsPresenter provideJourney(SettingsPresenterImpl settingsPresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindSettingsPresenter(settingsPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

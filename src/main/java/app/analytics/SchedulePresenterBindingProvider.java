@@ -1,0 +1,23 @@
+package app.analytics;
+
+import app.transit.trains.domain.SchedulePresenter;
+import app.transit.trains.domain.impl.SchedulePresenterImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SchedulePresenterBindingProvider implements Factory<SchedulePresenter> {
+  @Override
+  public SchedulePresenter get() {
+    // Instances are provided through the static method only
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * Passes the SchedulePresenterImpl straight through as SchedulePresenter; checkNotNull turns a
+   * null argument into a NullPointerException.
+   */
+  public static SchedulePresenter provideSchedulePresenter(SchedulePresenterImpl schedulePresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindSchedulePresenter(schedulePresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

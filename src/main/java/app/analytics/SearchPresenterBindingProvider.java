@@ -1,0 +1,23 @@
+package app.analytics;
+
+import app.transit.trains.domain.SearchPresenter;
+import app.transit.trains.domain.impl.SearchPresenterImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SearchPresenterBindingProvider implements Factory<SearchPresenter> {
+  @Override
+  public SearchPresenter get() {
+    // Instances are provided through the static method only
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * Passes the SearchPresenterImpl straight through as SearchPresenter; checkNotNull turns a null
+   * argument into NullPointerException.
+   */
+  public static SearchPresenter provideSearchPresenter(SearchPresenterImpl searchPresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindSearchPresenter(searchPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

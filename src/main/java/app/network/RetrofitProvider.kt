@@ -1,0 +1,31 @@
+package app.network
+
+import app.network.api.RwServiceApi
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+object RetrofitProvider {
+
+  /**
+   * Builds a new OkHttp client and Retrofit instance on every call.
+   */
+  fun createRwServiceApi(): RwServiceApi = createRetrofit().create(RwServiceApi::class.java)
+
+  private fun createRetrofit(): Retrofit {
+    // Each timeout is 90000 seconds, that is 25 hours, for connect, read and write.
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(90000L, TimeUnit.SECONDS)
+        .readTimeout(90000L, TimeUnit.SECONDS)
+        .writeTimeout(90000L, TimeUnit.SECONDS)
+        .addInterceptor(NetworkInterceptor())
+        .build()
+    return Retrofit.Builder()
+        .baseUrl("http://api.example/")
+        .client(client)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(retrofit2.a.a.a_2.a())
+        .build()
+  }
+}

@@ -1,0 +1,19 @@
+package app.presenter.impl
+
+import app.search.callback.SearchView
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Runs with the subscription's Disposable, which it ignores; it only hides the loading indicator.
+ */
+internal class HideProgressConsumer(private val presenter: RoutePresenterImpl) : Consumer<Disposable> {
+
+    override fun accept(d: Disposable?) {
+
+        // Checked first so nothing is called on a detached view.
+        if (presenter.isViewAttached) {
+            (presenter.view!! as SearchView).hideLoading()
+        }
+    }
+}

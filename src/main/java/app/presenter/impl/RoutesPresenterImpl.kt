@@ -1,0 +1,9 @@
+package app.presenter.impl
+
+import app.presenter.contract.SettingsPresenter
+import biz.misano.base.presenter.impl.BasePresenterImpl
+
+/**
+ * Declares no members of its own; all behaviour comes from BasePresenterImpl with an untyped view.
+ */
+class RoutesPresenterImpl : BasePresenterImpl<Any>(), SettingsPresenter

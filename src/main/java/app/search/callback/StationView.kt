@@ -1,0 +1,10 @@
+package app.search.callback
+
+import app.core.callback.ResultMarker
+
+/**
+ * Marker type with no members beyond ResultMarker.
+ */
+interface StationView : ResultMarker {
+
+}

@@ -1,0 +1,49 @@
+package app.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.presenter.Presenter
+import app.core.callback.ResultMarker
+import dagger.android.support.DaggerFragment
+import f.a.b.a_2
+
+/**
+ * Base for presenter-driven fragments. The fragment itself is handed to the presenter as V, so
+ * each subclass must implement V.
+ */
+abstract class PresenterFragment<P : Presenter<in V>, V : ResultMarker> : DaggerFragment(), ResultMarker {
+    companion object {
+    }
+
+    lateinit var presenter: P
+
+    private var disposables: a_2? = null
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        disposables = a_2()
+    }
+
+    override fun onDestroy() {
+        disposables!!.b()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Detached before super.onDestroyView() and clearViews(), so the presenter lets go of this
+        // view before the view references are cleared.
+        presenter.detachView()
+        super.onDestroyView()
+        clearViews()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This cast is unchecked. A subclass that does not implement V fails only when the
+        // presenter uses it as V.
+        presenter.attachView(this as V)
+    }
+
+    abstract fun clearViews()
+}

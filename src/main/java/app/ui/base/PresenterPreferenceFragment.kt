@@ -1,0 +1,47 @@
+package app.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.presenter.Presenter
+import app.core.callback.ResultMarker
+import dagger.android.support.HasSupportFragmentInjector
+import f.a.b.a_2
+
+/**
+ * Same presenter lifecycle as PresenterFragment, built on an injecting preference screen.
+ * Subclasses must implement V because the fragment is attached as V.
+ */
+abstract class PresenterPreferenceFragment<P: Presenter<in V>, V: ResultMarker> : InjectingPreferenceFragment(), ResultMarker, HasSupportFragmentInjector {
+    companion object {
+
+    }
+
+    lateinit var presenter: P
+
+    private var disposables: a_2? = null
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        disposables = a_2()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables!!.b()
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+        clearViews()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Unchecked cast. A subclass that does not implement V fails only when the presenter uses
+        // it as V.
+        presenter.attachView(this as V)
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.usecase
+
+import app.model.TrainInfo
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import org.jsoup.Jsoup
+
+// Scrapes the train rows from the source page and emits them as one list
+internal class TrainEmitter(private val source: TrainScraper) : ObservableOnSubscribe<List<TrainInfo>> {
+
+  override fun subscribe(e: ObservableEmitter<List<TrainInfo>>) {
+    try {
+      val trainList: MutableList<TrainInfo> = ArrayList()
+      // This blocking fetch runs on whichever thread subscribes.
+      Jsoup.connect(source.url).get()
+          .select("tr.b-train")
+          .forEach { element ->
+            val id = element.selectFirst("small.train_id").R()
+            val title = element.selectFirst("span.train_text").R()
+            // Keeps the text after the first space, so "a b" gives "b"; with no space the whole
+            // value is kept.
+            val trainClass = element.select("div.train_inner > i")
+                .attr("class")
+                .let { it -> it.substring(it.indexOf(" ") + 1) }
+            val from = element.selectFirst("div.train_description").R()
+            val till = element.selectFirst("b.train_end-time").R()
+            val time = element.selectFirst("b.train_start-time").R()
+            val stationId = element.selectFirst("td.train_number").M()
+            val route = element.selectFirst("td.train_way").R()
+            val platformValue = element.selectFirst("td.train_platform").R()
+            // An empty platform gives 0; non-numeric text throws and fails the whole emission.
+            val porches =
+                if (platformValue.isNotEmpty()) Integer.parseInt(platformValue) else 0
+            val interchange = element.selectFirst("td.warning").R()
+            trainList.add(
+                TrainInfo(
+                    trainClass,
+                    id,
+                    title,
+                    from,
+                    till,
+                    time,
+                    stationId,
+                    route,
+                    porches,
+                    interchange
+                )
+            )
+          }
+      // Emitted once after every row is parsed; no matching rows gives an empty list.
+      e.onNext(trainList)
+      e.onComplete()
+    } catch (ex:Exception){
+      ex.printStackTrace()
+      e.onError(ex)
+    }
+  }
+
+}

@@ -1,0 +1,17 @@
+package app.usecase
+
+import app.core.task.ExecutorTask
+import app.model.TrainInfo
+import f.a.o
+import io.reactivex.Observable
+
+class TrainScraper(executor: o, internal val url: String )
+  : ExecutorTask(executor) {
+
+  /**
+   * Each subscription fetches and parses the page again.
+   */
+  fun scrapeTrains(): Observable<List<TrainInfo>> {
+    return Observable.create(TrainEmitter(this))
+  }
+}
