@@ -1,27 +1,27 @@
 package app.analytics;
 
-import app.transit.trains.domain.JourneyPlanner;
-import app.transit.trains.domain.SchedulePresenter;
-import app.transit.trains.domain.ScheduleService;
-import app.transit.trains.domain.ScoreboardPresenter;
-import app.transit.trains.domain.ScoreboardService;
-import app.transit.trains.domain.Search;
-import app.transit.trains.domain.SearchPresenter;
-import app.transit.trains.domain.SearchService;
-import app.transit.trains.domain.SearchViewModel;
-import app.transit.trains.domain.SettingsPresenter;
-import app.transit.trains.domain.Train;
-import app.transit.trains.domain.impl.JourneyPlannerImpl;
-import app.transit.trains.domain.impl.SchedulePresenterImpl;
-import app.transit.trains.domain.impl.ScheduleServiceImpl;
-import app.transit.trains.domain.impl.ScoreboardPresenterImpl;
-import app.transit.trains.domain.impl.ScoreboardServiceImpl;
-import app.transit.trains.domain.impl.SearchImpl;
-import app.transit.trains.domain.impl.SearchPresenterImpl;
-import app.transit.trains.domain.impl.SearchServiceImpl;
-import app.transit.trains.domain.impl.SearchViewModelImpl;
-import app.transit.trains.domain.impl.SettingsPresenterImpl;
-import app.transit.trains.domain.impl.TrainImpl;
+import app.presenter.contract.TimetablePresenter;
+import app.presenter.contract.SchedulePresenter;
+import app.presenter.contract.DatePresenter;
+import app.presenter.contract.ScoreboardPresenter;
+import app.presenter.contract.AboutPresenter;
+import app.presenter.contract.TrainPresenter;
+import app.presenter.contract.SearchPresenter;
+import app.presenter.contract.PlainPresenter;
+import app.presenter.contract.StationPresenter;
+import app.presenter.contract.SettingsPresenter;
+import app.presenter.contract.Train;
+import app.presenter.impl.TimetablePresenterImpl;
+import app.presenter.impl.AboutPresenterImpl;
+import app.presenter.impl.DatePresenterImpl;
+import app.presenter.impl.ExpressionPresenterImpl;
+import app.presenter.impl.FavoritesPresenterImpl;
+import app.presenter.impl.SearchPresenterImpl;
+import app.presenter.impl.RoutePresenterImpl;
+import app.presenter.impl.PlainPresenterImpl;
+import app.presenter.impl.StationPresenterImpl;
+import app.presenter.impl.RoutesPresenterImpl;
+import app.presenter.impl.ScheduleSearchPresenterImpl;
 
 /**
  * Each method returns its argument unchanged, only typed as the interface; no instance is created
@@ -30,39 +30,39 @@ import app.transit.trains.domain.impl.TrainImpl;
  */
 public abstract class BindingsModule {
 
-    static Train bindTrain(TrainImpl train) {
+    static Train bindTrain(ScheduleSearchPresenterImpl train) {
         return train;
     }
 
-    static SchedulePresenter bindSchedulePresenter(SchedulePresenterImpl schedulePresenter) {
+    static SchedulePresenter bindSchedulePresenter(AboutPresenterImpl schedulePresenter) {
         return schedulePresenter;
     }
 
-    static SettingsPresenter bindSettingsPresenter(SettingsPresenterImpl settingsPresenter) {
+    static SettingsPresenter bindSettingsPresenter(RoutesPresenterImpl settingsPresenter) {
         return settingsPresenter;
     }
 
-    static ScoreboardPresenter bindScoreboardPresenter(ScoreboardPresenterImpl scoreboardPresenter) {
+    static ScoreboardPresenter bindScoreboardPresenter(ExpressionPresenterImpl scoreboardPresenter) {
         return scoreboardPresenter;
     }
 
-    static SearchPresenter bindSearchPresenter(SearchPresenterImpl searchPresenter) {
+    static SearchPresenter bindSearchPresenter(RoutePresenterImpl searchPresenter) {
         return searchPresenter;
     }
 
-    static Search bindSearch(SearchImpl search) {
+    static TrainPresenter bindSearch(SearchPresenterImpl search) {
         return search;
     }
 
-    static JourneyPlanner bindJourneyPlanner(JourneyPlannerImpl journeyPlanner) {
+    static TimetablePresenter bindJourneyPlanner(TimetablePresenterImpl journeyPlanner) {
         return journeyPlanner;
     }
 
-    static ScheduleService bindScheduleService(ScheduleServiceImpl scheduleService) {
+    static DatePresenter bindScheduleService(DatePresenterImpl scheduleService) {
         return scheduleService;
     }
 
-    static ScoreboardService bindScoreboardService(ScoreboardServiceImpl scoreboardService) {
+    static AboutPresenter bindScoreboardService(FavoritesPresenterImpl scoreboardService) {
         return scoreboardService;
     }
 
@@ -70,11 +70,11 @@ public abstract class BindingsModule {
      * The Impl object itself is handed out, so any state it holds is shared with every holder of
      * that reference.
      */
-    static SearchViewModel bindSearchViewModel(SearchViewModelImpl searchViewModel) {
+    static StationPresenter bindSearchViewModel(StationPresenterImpl searchViewModel) {
         return searchViewModel;
     }
 
-    static SearchService bindSearchService(SearchServiceImpl searchService) {
+    static PlainPresenter bindSearchService(PlainPresenterImpl searchService) {
         return searchService;
     }
 

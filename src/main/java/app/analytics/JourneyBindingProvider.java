@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.transit.trains.domain.SettingsPresenter;
-import app.transit.trains.domain.impl.SettingsPresenterImpl;
+import app.presenter.contract.SettingsPresenter;
+import app.presenter.impl.RoutesPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ public final class JourneyBindingProvider implements Factory<SettingsPresenter> 
   }
 
   /**
-   * Hands back the given SettingsPresenterImpl unchanged; a null argument makes checkNotNull throw
+   * Hands back the given RoutesPresenterImpl unchanged; a null argument makes checkNotNull throw
    * NullPointerException with the message below.
    */
-  public static SettingsPresenter provideJourney(SettingsPresenterImpl settingsPresenter) {
+  public static SettingsPresenter provideJourney(RoutesPresenterImpl settingsPresenter) {
     return Preconditions.checkNotNull(BindingsModule.bindSettingsPresenter(settingsPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

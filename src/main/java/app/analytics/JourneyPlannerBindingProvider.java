@@ -1,23 +1,23 @@
 package app.analytics;
 
-import app.transit.trains.domain.JourneyPlanner;
-import app.transit.trains.domain.impl.JourneyPlannerImpl;
+import app.presenter.contract.TimetablePresenter;
+import app.presenter.impl.TimetablePresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class JourneyPlannerBindingProvider implements Factory<JourneyPlanner> {
+public final class JourneyPlannerBindingProvider implements Factory<TimetablePresenter> {
   @Override
-  public JourneyPlanner get() {
+  public TimetablePresenter get() {
     // Instances are provided through the static method only
     throw new UnsupportedOperationException();
   }
 
   /**
-   * Passes the JourneyPlannerImpl straight through as JourneyPlanner; checkNotNull turns a null
+   * Passes the TimetablePresenterImpl straight through as TimetablePresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static JourneyPlanner provideJourneyPlanner(JourneyPlannerImpl journeyPlanner) {
+  public static TimetablePresenter provideJourneyPlanner(TimetablePresenterImpl journeyPlanner) {
     return Preconditions.checkNotNull(BindingsModule.bindJourneyPlanner(journeyPlanner), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,7 +18,7 @@ public final class LocalDataProvider implements Factory<FavoritesDbHelper> {
    * Each call yields a fresh FavoritesDbHelper from LocalDataModule; a null result throws
    * NullPointerException instead of being returned.
    */
-  public static FavoritesDbHelper proxyProvideLocalData(Context application) {
+  public static FavoritesDbHelper provideLocalData(Context application) {
     return Preconditions.checkNotNull(LocalDataModule.provideLocalData(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.analytics;
 
-import app.transit.trains.ui.fragment.RouteFragment;
+import app.search.ui.PlacesFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Member injector for RouteFragment; Builder is the factory that creates it.
+ * Member injector for PlacesFragment; Builder is the factory that creates it.
  */
-public interface RouteSubcomponent extends AndroidInjector<RouteFragment> {
-    interface Builder extends AndroidInjector.Factory<RouteFragment> {
+public interface RouteSubcomponent extends AndroidInjector<PlacesFragment> {
+    interface Builder extends AndroidInjector.Factory<PlacesFragment> {
     }
 }

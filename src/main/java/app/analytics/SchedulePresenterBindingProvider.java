@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.transit.trains.domain.SchedulePresenter;
-import app.transit.trains.domain.impl.SchedulePresenterImpl;
+import app.presenter.contract.SchedulePresenter;
+import app.presenter.impl.AboutPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ public final class SchedulePresenterBindingProvider implements Factory<ScheduleP
   }
 
   /**
-   * Passes the SchedulePresenterImpl straight through as SchedulePresenter; checkNotNull turns a
+   * Passes the AboutPresenterImpl straight through as SchedulePresenter; checkNotNull turns a
    * null argument into a NullPointerException.
    */
-  public static SchedulePresenter provideSchedulePresenter(SchedulePresenterImpl schedulePresenter) {
+  public static SchedulePresenter provideSchedulePresenter(AboutPresenterImpl schedulePresenter) {
     return Preconditions.checkNotNull(BindingsModule.bindSchedulePresenter(schedulePresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

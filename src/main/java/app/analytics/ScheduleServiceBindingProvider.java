@@ -1,23 +1,23 @@
 package app.analytics;
 
-import app.transit.trains.domain.ScheduleService;
-import app.transit.trains.domain.impl.ScheduleServiceImpl;
+import app.presenter.contract.DatePresenter;
+import app.presenter.impl.DatePresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScheduleServiceBindingProvider implements Factory<ScheduleService> {
+public final class ScheduleServiceBindingProvider implements Factory<DatePresenter> {
   @Override
-  public ScheduleService get() {
+  public DatePresenter get() {
     // Instances are provided through the static method only
     throw new UnsupportedOperationException();
   }
 
   /**
-   * Passes the ScheduleServiceImpl straight through as ScheduleService; checkNotNull turns a null
+   * Passes the DatePresenterImpl straight through as DatePresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static ScheduleService provideScheduleService(ScheduleServiceImpl scheduleService) {
+  public static DatePresenter provideScheduleService(DatePresenterImpl scheduleService) {
     return Preconditions.checkNotNull(BindingsModule.bindScheduleService(scheduleService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.transit.trains.domain.ScoreboardPresenter;
-import app.transit.trains.domain.impl.ScoreboardPresenterImpl;
+import app.presenter.contract.ScoreboardPresenter;
+import app.presenter.impl.ExpressionPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ public final class ScoreboardPresenterBindingProvider implements Factory<Scorebo
   }
 
   /**
-   * Passes the ScoreboardPresenterImpl straight through as ScoreboardPresenter; checkNotNull turns
+   * Passes the ExpressionPresenterImpl straight through as ScoreboardPresenter; checkNotNull turns
    * a null argument into a NullPointerException.
    */
-  public static ScoreboardPresenter provideScoreboardPresenter(ScoreboardPresenterImpl scoreboardPresenter) {
+  public static ScoreboardPresenter provideScoreboardPresenter(ExpressionPresenterImpl scoreboardPresenter) {
     return Preconditions.checkNotNull(BindingsModule.bindScoreboardPresenter(scoreboardPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

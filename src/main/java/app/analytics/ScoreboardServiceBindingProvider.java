@@ -1,23 +1,23 @@
 package app.analytics;
 
-import app.transit.trains.domain.ScoreboardService;
-import app.transit.trains.domain.impl.ScoreboardServiceImpl;
+import app.presenter.contract.AboutPresenter;
+import app.presenter.impl.FavoritesPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScoreboardServiceBindingProvider implements Factory<ScoreboardService> {
+public final class ScoreboardServiceBindingProvider implements Factory<AboutPresenter> {
   @Override
-  public ScoreboardService get() {
+  public AboutPresenter get() {
     // Instances are provided through the static method only
     throw new UnsupportedOperationException();
   }
 
   /**
-   * Passes the ScoreboardServiceImpl straight through as ScoreboardService; checkNotNull turns a
+   * Passes the FavoritesPresenterImpl straight through as AboutPresenter; checkNotNull turns a
    * null argument into a NullPointerException.
    */
-  public static ScoreboardService provideScoreboardService(ScoreboardServiceImpl scoreboardService) {
+  public static AboutPresenter provideScoreboardService(FavoritesPresenterImpl scoreboardService) {
     return Preconditions.checkNotNull(BindingsModule.bindScoreboardService(scoreboardService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

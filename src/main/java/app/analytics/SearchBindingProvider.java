@@ -1,23 +1,23 @@
 package app.analytics;
 
-import app.transit.trains.domain.Search;
-import app.transit.trains.domain.impl.SearchImpl;
+import app.presenter.contract.TrainPresenter;
+import app.presenter.impl.SearchPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchBindingProvider implements Factory<Search> {
+public final class SearchBindingProvider implements Factory<TrainPresenter> {
   @Override
-  public Search get() {
+  public TrainPresenter get() {
     // Instances are provided through the static method only
     throw new UnsupportedOperationException();
   }
 
   /**
-   * Returns the same SearchImpl typed as Search; a null input fails here with NullPointerException
+   * Returns the same SearchPresenterImpl typed as TrainPresenter; a null input fails here with NullPointerException
    * rather than later.
    */
-  public static Search provideSearch(SearchImpl search) {
+  public static TrainPresenter provideSearch(SearchPresenterImpl search) {
     return Preconditions.checkNotNull(BindingsModule.bindSearch(search), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.transit.trains.domain.SearchPresenter;
-import app.transit.trains.domain.impl.SearchPresenterImpl;
+import app.presenter.contract.SearchPresenter;
+import app.presenter.impl.RoutePresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ public final class SearchPresenterBindingProvider implements Factory<SearchPrese
   }
 
   /**
-   * Passes the SearchPresenterImpl straight through as SearchPresenter; checkNotNull turns a null
+   * Passes the RoutePresenterImpl straight through as SearchPresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static SearchPresenter provideSearchPresenter(SearchPresenterImpl searchPresenter) {
+  public static SearchPresenter provideSearchPresenter(RoutePresenterImpl searchPresenter) {
     return Preconditions.checkNotNull(BindingsModule.bindSearchPresenter(searchPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

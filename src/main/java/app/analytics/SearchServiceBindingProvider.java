@@ -1,23 +1,23 @@
 package app.analytics;
 
-import app.transit.trains.domain.SearchService;
-import app.transit.trains.domain.impl.SearchServiceImpl;
+import app.presenter.contract.PlainPresenter;
+import app.presenter.impl.PlainPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchServiceBindingProvider implements Factory<SearchService> {
+public final class SearchServiceBindingProvider implements Factory<PlainPresenter> {
   @Override
-  public SearchService get() {
+  public PlainPresenter get() {
     // Instances are provided through the static method only
     throw new UnsupportedOperationException();
   }
 
   /**
-   * Passes the SearchServiceImpl straight through as SearchService; checkNotNull turns a null
+   * Passes the PlainPresenterImpl straight through as PlainPresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static SearchService provideSearchService(SearchServiceImpl searchService) {
+  public static PlainPresenter provideSearchService(PlainPresenterImpl searchService) {
     return Preconditions.checkNotNull(BindingsModule.bindSearchService(searchService), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,23 +1,23 @@
 package app.analytics;
 
-import app.transit.trains.domain.SearchViewModel;
-import app.transit.trains.domain.impl.SearchViewModelImpl;
+import app.presenter.contract.StationPresenter;
+import app.presenter.impl.StationPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SearchViewModelBindingProvider implements Factory<SearchViewModel> {
+public final class SearchViewModelBindingProvider implements Factory<StationPresenter> {
   @Override
-  public SearchViewModel get() {
+  public StationPresenter get() {
     // Instances are provided through the static method only
     throw new UnsupportedOperationException();
   }
 
   /**
-   * Passes the SearchViewModelImpl straight through as SearchViewModel; checkNotNull turns a null
+   * Passes the StationPresenterImpl straight through as StationPresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static SearchViewModel provideSearchViewModel(SearchViewModelImpl searchViewModel) {
+  public static StationPresenter provideSearchViewModel(StationPresenterImpl searchViewModel) {
     return Preconditions.checkNotNull(BindingsModule.bindSearchViewModel(searchViewModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

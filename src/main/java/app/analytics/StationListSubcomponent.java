@@ -1,13 +1,13 @@
 package app.analytics;
 
-import app.transit.trains.ui.fragment.StationListFragment;
+import app.search.ui.FavoritesFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Member injector for StationListFragment; Builder is the factory that creates it.
+ * Member injector for FavoritesFragment; Builder is the factory that creates it.
  */
-public interface StationListSubcomponent extends AndroidInjector<StationListFragment> {
-    interface Builder extends AndroidInjector.Factory<StationListFragment> {
+public interface StationListSubcomponent extends AndroidInjector<FavoritesFragment> {
+    interface Builder extends AndroidInjector.Factory<FavoritesFragment> {
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.transit.trains.domain.Train;
-import app.transit.trains.domain.impl.TrainImpl;
+import app.presenter.contract.Train;
+import app.presenter.impl.ScheduleSearchPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ public final class TrainBindingProvider implements Factory<Train> {
   }
 
   /**
-   * Returns the same TrainImpl typed as Train; a null input fails here with NullPointerException.
+   * Returns the same ScheduleSearchPresenterImpl typed as Train; a null input fails here with NullPointerException.
    */
-  public static Train provideTrain(TrainImpl train) {
+  public static Train provideTrain(ScheduleSearchPresenterImpl train) {
     return Preconditions.checkNotNull(BindingsModule.bindTrain(train), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 /**
  * Each get() returns a new builder tied to appComponent. That builder creates the
- * StationListFragment subcomponent.
+ * FavoritesFragment subcomponent.
  */
 class CalendarSubcomponentFactory implements Provider<StationListSubcomponent.Builder> {
     final DaggerAppComponent appComponent;

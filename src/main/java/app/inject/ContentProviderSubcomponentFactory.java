@@ -4,7 +4,7 @@ import app.analytics.RouteSubcomponent;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new builder tied to appComponent. That builder creates the RouteFragment
+ * Each get() returns a new builder tied to appComponent. That builder creates the PlacesFragment
  * subcomponent.
  */
 class ContentProviderSubcomponentFactory implements Provider<RouteSubcomponent.Builder> {

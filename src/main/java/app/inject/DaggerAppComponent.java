@@ -9,58 +9,59 @@ import android.content.Context;
 
 import app.analytics.AppContextProvider;
 import app.analytics.CalendarActivitySubcomponent;
-import app.analytics.CalendarPresenterProvider;
 import app.analytics.DetailsSubcomponent;
 import app.analytics.FareSubcomponent;
 import app.analytics.FirebaseAnalyticsProvider;
 import app.analytics.FirebaseProvider;
 import app.analytics.JourneyBindingProvider;
+import app.analytics.JourneyPlannerBindingProvider;
 import app.analytics.LocalDataProvider;
 import app.analytics.MainActivitySubcomponent;
-import app.analytics.MainPresenterProvider;
 import app.analytics.PlatformSubcomponent;
 import app.analytics.ResultSubcomponent;
-import app.analytics.RoutePresenterProvider;
 import app.analytics.RouteSubcomponent;
-import app.analytics.SchedulePresenterProvider;
-import app.analytics.ScoreboardPresenterProvider;
+import app.analytics.SchedulePresenterBindingProvider;
+import app.analytics.ScheduleServiceBindingProvider;
+import app.analytics.ScoreboardPresenterBindingProvider;
+import app.analytics.ScoreboardServiceBindingProvider;
 import app.analytics.SearchBindingProvider;
-import app.analytics.SearchPresenterProvider;
+import app.analytics.SearchPresenterBindingProvider;
+import app.analytics.SearchServiceBindingProvider;
 import app.analytics.SearchSubcomponent;
-import app.analytics.SettingsActivityPresenterProvider;
+import app.analytics.SearchViewModelBindingProvider;
 import app.analytics.SettingsActivitySubcomponent;
-import app.analytics.StationListPresenterProvider;
 import app.analytics.StationListSubcomponent;
 import app.analytics.TimetableSubcomponent;
 import app.analytics.TrainBindingProvider;
 import app.analytics.TrainDetailsActivitySubcomponent;
 import app.analytics.TrainsProviderSubcomponent;
-import app.presenter.CalendarPresenter;
-import app.presenter.MainPresenter;
-import app.presenter.RoutePresenter;
-import app.presenter.SchedulePresenter;
-import app.presenter.ScoreboardPresenter;
-import app.presenter.SearchPresenter;
-import app.presenter.SettingsActivityPresenter;
-import app.presenter.SettingsPresenter;
-import app.presenter.StationListPresenter;
-import app.presenter.Train;
-import app.presenter.TrainDetailsPresenter;
-import app.presenter.impl.CalendarPresenterImpl;
-import app.presenter.impl.MainPresenterImpl;
+import app.presenter.contract.AboutPresenter;
+import app.presenter.contract.DatePresenter;
+import app.presenter.contract.PlainPresenter;
+import app.presenter.contract.SchedulePresenter;
+import app.presenter.contract.ScoreboardPresenter;
+import app.presenter.contract.SearchPresenter;
+import app.presenter.contract.SettingsPresenter;
+import app.presenter.contract.StationPresenter;
+import app.presenter.contract.TimetablePresenter;
+import app.presenter.contract.Train;
+import app.presenter.contract.TrainPresenter;
+import app.presenter.impl.AboutPresenterImpl;
+import app.presenter.impl.DatePresenterImpl;
+import app.presenter.impl.ExpressionPresenterImpl;
+import app.presenter.impl.FavoritesPresenterImpl;
+import app.presenter.impl.PlainPresenterImpl;
 import app.presenter.impl.RoutePresenterImpl;
-import app.presenter.impl.SchedulePresenterImpl;
-import app.presenter.impl.ScoreboardPresenterImpl;
+import app.presenter.impl.RoutesPresenterImpl;
+import app.presenter.impl.ScheduleSearchPresenterImpl;
 import app.presenter.impl.SearchPresenterImpl;
-import app.presenter.impl.SettingsActivityPresenterImpl;
-import app.presenter.impl.SettingsPresenterImpl;
-import app.presenter.impl.StationListPresenterImpl;
-import app.presenter.impl.TrainDetailsPresenterImpl;
-import app.presenter.impl.TrainImpl;
+import app.presenter.impl.StationPresenterImpl;
+import app.presenter.impl.TimetablePresenterImpl;
 import app.routes.RoutesDialogFragment;
 import app.routes.RoutesDialogFragment_MembersInjector;
-import app.search.ui.RouteFragment;
-import app.search.ui.RouteFragment_MembersInjector;
+import app.search.ui.FavoritesFragment;
+import app.search.ui.PlacesFragment;
+import app.search.ui.PlacesFragment_MembersInjector;
 import app.search.ui.RouteListFragment;
 import app.search.ui.RouteListFragment_MembersInjector;
 import app.search.ui.ScheduleFragment;
@@ -71,7 +72,6 @@ import app.search.ui.SearchFragment;
 import app.search.ui.SearchFragment_MembersInjector;
 import app.search.ui.SettingsFragment;
 import app.search.ui.SettingsFragment_MembersInjector;
-import app.search.ui.StationListFragment;
 import app.ui.base.FragmentInjector;
 import app.ui.base.PresenterInjector;
 import app.ui.base.ViewInjector;
@@ -91,6 +91,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -114,11 +115,11 @@ public final class DaggerAppComponent implements AppComponent {
      * its provider module, so no two injected views share a presenter.
      */
     private SearchPresenter provideSearchPresenter() {
-        return SearchPresenterProvider.provideSearchPresenter(new SearchPresenterImpl());
+        return SearchPresenterBindingProvider.provideSearchPresenter(new RoutePresenterImpl());
     }
 
-    private SettingsActivityPresenter provideSettingsActivityPresenter() {
-        return SettingsActivityPresenterProvider.provideSettingsActivityPresenter(new SettingsActivityPresenterImpl());
+    private AboutPresenter provideSettingsActivityPresenter() {
+        return ScoreboardServiceBindingProvider.provideScoreboardService(new FavoritesPresenterImpl());
     }
 
     /**
@@ -126,15 +127,15 @@ public final class DaggerAppComponent implements AppComponent {
      * presenter's name, so look there when changing this binding.
      */
     private SettingsPresenter provideSettingsPresenter() {
-        return JourneyBindingProvider.provideJourney(new SettingsPresenterImpl());
+        return JourneyBindingProvider.provideJourney(new RoutesPresenterImpl());
     }
 
     /**
      * Bound through SearchBindingProvider.provideSearch. In this component only
      * TrainDetailsActivity receives it.
      */
-    private TrainDetailsPresenter provideTrainDetailsPresenter() {
-        return SearchBindingProvider.provideSearch(new TrainDetailsPresenterImpl());
+    private TrainPresenter provideTrainDetailsPresenter() {
+        return SearchBindingProvider.provideSearch(new SearchPresenterImpl());
     }
 
     // Maps each injectable class to the provider of its subcomponent builder.
@@ -155,9 +156,9 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(ScheduleFragment.class, (Provider) timetableSubcomponentBuilderProvider)
                 .put(RouteListFragment.class, (Provider) resultSubcomponentBuilderProvider)
                 .put(RoutesDialogFragment.class, (Provider) searchSubcomponentBuilderProvider)
-                .put(RouteFragment.class, (Provider) routeSubcomponentBuilderProvider)
+                .put(PlacesFragment.class, (Provider) routeSubcomponentBuilderProvider)
                 .put(ScoreboardFragment.class, (Provider) fareSubcomponentBuilderProvider)
-                .put(StationListFragment.class, (Provider) stationListSubcomponentBuilderProvider)
+                .put(FavoritesFragment.class, (Provider) stationListSubcomponentBuilderProvider)
                 .put(SettingsFragment.class, (Provider) detailsSubcomponentBuilderProvider)
                 .put(TrainsProvider.class, (Provider) trainsProviderSubcomponentBuilderProvider)
                 .build();
@@ -232,43 +233,43 @@ public final class DaggerAppComponent implements AppComponent {
      * map. Each call also builds a new map, so no two injectors share one.
      */
     private DispatchingAndroidInjector<Activity> activityInjector() {
-        return dagger.android.d_2.a(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
-        return dagger.android.d_2.a(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
-        return dagger.android.d_2.a(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return dagger.android.d_2.a(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-        return dagger.android.d_2.a(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<Service> serviceInjector() {
-        return dagger.android.d_2.a(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(injectorFactories(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
-    private CalendarPresenter provideCalendarPresenter() {
-        return CalendarPresenterProvider.provideCalendarPresenter(new CalendarPresenterImpl());
+    private DatePresenter provideCalendarPresenter() {
+        return ScheduleServiceBindingProvider.provideScheduleService(new DatePresenterImpl());
     }
 
-    private StationListPresenter provideStationListPresenter() {
-        return StationListPresenterProvider.provideStationListPresenter(new StationListPresenterImpl());
+    private PlainPresenter provideStationListPresenter() {
+        return SearchServiceBindingProvider.provideSearchService(new PlainPresenterImpl());
     }
 
-    private MainPresenter provideMainPresenter() {
-        return MainPresenterProvider.provideMainPresenter(new MainPresenterImpl());
+    private TimetablePresenter provideMainPresenter() {
+        return JourneyPlannerBindingProvider.provideJourneyPlanner(new TimetablePresenterImpl());
     }
 
-    private RoutePresenter provideRoutePresenter() {
-        return RoutePresenterProvider.provideRoutePresenter(new RoutePresenterImpl());
+    private StationPresenter provideRoutePresenter() {
+        return SearchViewModelBindingProvider.provideSearchViewModel(new StationPresenterImpl());
     }
 
     /**
@@ -276,15 +277,15 @@ public final class DaggerAppComponent implements AppComponent {
      * new TrainImpl.
      */
     private Train provideTrain() {
-        return TrainBindingProvider.provideTrain(new TrainImpl());
+        return TrainBindingProvider.provideTrain(new ScheduleSearchPresenterImpl());
     }
 
     private SchedulePresenter provideSchedulePresenter() {
-        return SchedulePresenterProvider.provideSchedulePresenter(new SchedulePresenterImpl());
+        return SchedulePresenterBindingProvider.provideSchedulePresenter(new AboutPresenterImpl());
     }
 
     private ScoreboardPresenter provideScoreboardPresenter() {
-        return ScoreboardPresenterProvider.provideScoreboardPresenter(new ScoreboardPresenterImpl());
+        return ScoreboardPresenterBindingProvider.provideScoreboardPresenter(new ExpressionPresenterImpl());
     }
 
     /**
@@ -307,11 +308,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builds the StationListFragment subcomponent.
+     * Builds the FavoritesFragment subcomponent.
      */
     final class TrainsProviderSubcomponentBuilderImpl implements StationListSubcomponent.Builder {
         @Override
-        public StationListSubcomponent create(StationListFragment instance) {
+        public StationListSubcomponent create(FavoritesFragment instance) {
             Preconditions.checkNotNull(instance);
             return new TrainsProviderSubcomponentInjector(instance);
         }
@@ -340,11 +341,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Builds the RouteFragment subcomponent.
+     * Builds the PlacesFragment subcomponent.
      */
     final class FragmentSubcomponentBuilder implements RouteSubcomponent.Builder {
         @Override
-        public RouteSubcomponent create(RouteFragment instance) {
+        public RouteSubcomponent create(PlacesFragment instance) {
             Preconditions.checkNotNull(instance);
             return new FragmentInjectorImpl(instance);
         }
@@ -557,7 +558,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Each fragment injector sets the child-fragment injector, a new presenter and, except for
-     * StationListFragment, the shared FirebaseAnalytics. The constructor argument is unused.
+     * FavoritesFragment, the shared FirebaseAnalytics. The constructor argument is unused.
      */
     private final class SettingsInjectorImpl implements PlatformSubcomponent {
         private SettingsInjectorImpl(SearchFragment instance) {
@@ -632,18 +633,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class FragmentInjectorImpl implements RouteSubcomponent {
-        private FragmentInjectorImpl(RouteFragment instance) {
+        private FragmentInjectorImpl(PlacesFragment instance) {
         }
 
         @Override
-        public void inject(RouteFragment instance) {
-            injectRouteFragment(instance);
+        public void inject(PlacesFragment instance) {
+            injectPlacesFragment(instance);
         }
 
-        private RouteFragment injectRouteFragment(RouteFragment instance) {
+        private PlacesFragment injectPlacesFragment(PlacesFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
             ViewInjector.injectPresenter(instance, provideRoutePresenter());
-            RouteFragment_MembersInjector.injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
+            PlacesFragment_MembersInjector.injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
             return instance;
         }
     }
@@ -685,18 +686,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class TrainsProviderSubcomponentInjector implements StationListSubcomponent {
-        private TrainsProviderSubcomponentInjector(StationListFragment instance) {
+        private TrainsProviderSubcomponentInjector(FavoritesFragment instance) {
         }
 
         @Override
-        public void inject(StationListFragment instance) {
-            injectStationListFragment(instance);
+        public void inject(FavoritesFragment instance) {
+            injectFavoritesFragment(instance);
         }
 
         /**
          * No FirebaseAnalytics is injected here, unlike the other fragments.
          */
-        private StationListFragment injectStationListFragment(StationListFragment instance) {
+        private FavoritesFragment injectFavoritesFragment(FavoritesFragment instance) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, supportFragmentInjector());
             ViewInjector.injectPresenter(instance, provideStationListPresenter());
             return instance;

@@ -39,7 +39,7 @@ class Favorite(
   }
 
   companion object {
-    val contentUri: Uri = Uri.withAppendedPath(TrainsProvider.CONTENT_URI, "favorite")
+    val contentUri: Uri = Uri.withAppendedPath(TrainsProvider.contentUri, "favorite")
     /**
      * The order here fixes the cursor column indexes, with _ID at index 0.
      */

@@ -67,7 +67,7 @@ public class Station extends AbstractParcelable {
   /**
    * Read order must match writeToParcel: code, cachedString, name, region, key.
    */
-  private Station(Parcel parcel) {
+  Station(Parcel parcel) {
     super( parcel );
 
     this.code = parcel.readString();

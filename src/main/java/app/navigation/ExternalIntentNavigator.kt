@@ -64,7 +64,7 @@ class ExternalIntentNavigator(private val activity: AppCompatActivity) : BaseAct
         replaceFragment(R.id.content_frame, RouteListFragment.newInstance(trainThread, date))
     }
 
-    fun showStation(route: RouteItem?) {
+    fun showStation(route: RouteItem) {
         replaceFragment(R.id.content_frame, PlacesFragment.newInstance(route))
     }
 

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
 object RetrofitProvider {
 
@@ -22,10 +23,10 @@ object RetrofitProvider {
         .addInterceptor(NetworkInterceptor())
         .build()
     return Retrofit.Builder()
-        .baseUrl("http://api.example/")
+        .baseUrl(System.getProperty("trains.api.url", "http://api.example/"))
         .client(client)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(retrofit2.a.a.a_2.a())
+        .addConverterFactory(SimpleXmlConverterFactory.create())
         .build()
   }
 }

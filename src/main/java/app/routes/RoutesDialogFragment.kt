@@ -10,7 +10,7 @@ import app.search.ui.RouteListFragment
 import app.util.AnalyticsTracker
 import app.util.ScreenTracker
 
-import app.train.Train
+import app.presenter.contract.Train
 
 import biz.misano.trains.R
 
@@ -83,7 +83,7 @@ class RoutesDialogFragment : BaseFragment<Train, DetailView>() {
          * @return a fragment containing required parameters in its arguments
          */
         fun newInstance(trainNumber: String, date: Date?): RoutesDialogFragment {
-            AnalyticsTracker.track("RoutesDialogFragment")
+            AnalyticsTracker.trackScreen("RoutesDialogFragment")
             val bundle = Bundle()
             bundle.putString(ARGS_TRAIN_NUMBER, trainNumber)
             // A Bundle long cannot hold null, so a missing date is written as 0.

@@ -2,10 +2,10 @@ package app.usecase
 
 import app.core.task.ExecutorTask
 import app.model.TrainInfo
-import f.a.o
+import io.reactivex.Scheduler
 import io.reactivex.Observable
 
-class TrainScraper(executor: o, internal val url: String )
+class TrainScraper(executor: Scheduler, internal val url: String )
   : ExecutorTask(executor) {
 
   /**

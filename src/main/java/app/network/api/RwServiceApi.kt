@@ -2,19 +2,19 @@ package app.network.api
 
 import app.model.RouteData
 import app.model.Schedule
-import f.a.p
+import io.reactivex.Single
 import okhttp3.RequestBody
-import retrofit2.b.l
 import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * RetrofitProvider creates the implementation; each call sends a raw request body.
  */
 interface RwServiceApi {
 
-  @l("route")
-  fun postRoute(@Body requestBody: RequestBody): p<Schedule>
+  @POST("route")
+  fun postRoute(@Body requestBody: RequestBody): Single<Schedule>
 
-  @l("train")
-  fun postTrain(@Body requestBody: RequestBody): p<RouteData>
+  @POST("train")
+  fun postTrain(@Body requestBody: RequestBody): Single<RouteData>
 }

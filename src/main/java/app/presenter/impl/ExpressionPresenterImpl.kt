@@ -20,14 +20,14 @@ class ExpressionPresenterImpl : BasePresenterImpl<TrainListView>(), ScoreboardPr
 
     private fun completeAction(): Action {
         return Action {
-            if (isViewAttached) view!!.hideLoading()
+            if (isViewAttached) view!!.onComplete()
         }
     }
 
     private fun loadingConsumer(): Consumer<Disposable> {
         return Consumer { _ ->
             if (isViewAttached) {
-                view!!.showLoading()
+                view!!.onCancel()
             }
         }
     }
@@ -39,7 +39,7 @@ class ExpressionPresenterImpl : BasePresenterImpl<TrainListView>(), ScoreboardPr
         val language = locale.language
         // exp is appended unencoded. The language code forms the path segment, e.g. "en" gives
         // "/en/tablo/".
-        val url = "https://rasp.rw.by/" + language + "/tablo/?set_exp=" + exp
+        val url = System.getProperty("trains.site.url", "https://rasp.rw.by/") + language + "/tablo/?set_exp=" + exp
         TrainScraper(Schedulers.io(), url)
                 .scrapeTrains()
                 .compose(ObservableSchedulerTransformer.create())
@@ -47,13 +47,13 @@ class ExpressionPresenterImpl : BasePresenterImpl<TrainListView>(), ScoreboardPr
                 .subscribe({ items ->
                     if (items != null && isViewAttached) {
                         view!!.showNoResults()
-                        view!!.showTrains(items)
-                        view!!.showContent()
+                        view!!.onValue(items)
+                        view!!.onEmpty()
                     }
                 }, {
                     // Every failure is reported as NO_CONNECTION, whatever its cause.
                     if (isViewAttached) {
-                        view!!.showError(TrainListView.ListError.NO_CONNECTION)
+                        view!!.onError(TrainListView.ListError.NO_CONNECTION)
                     }
                 })
     }

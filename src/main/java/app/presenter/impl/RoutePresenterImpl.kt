@@ -47,8 +47,8 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
         this.departure = departure
         this.arrival = arrival
         // store station names
-        departureName = departure.name
-        arrivalName = arrival.name
+        departureName = departure.code
+        arrivalName = arrival.code
         // view!! throws if no view is attached. setRoute, setDate, search and swapStations all
         // need an attached view.
         view!!.onRouteSelected(departureName, arrivalName)
@@ -75,16 +75,19 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
         view!!.hideLoading()
         departure?.let { dep ->
             arrival?.let { arr ->
-                val (departureStation, arrivalStation, tripDate) = TripKey(dep, arr, date)
+                val tripKey = TripKey(dep, arr, date)
+                val departureStation = tripKey.from
+                val arrivalStation = tripKey.to
+                val tripDate = tripKey.date
 
                 // The station name is sent as from/to, and getKey as from_exp/to_exp.
-                val depCode = departureStation.name
-                val arrCode = arrivalStation.name
+                val depCode = departureStation.code
+                val arrCode = arrivalStation.code
 
                 val depExp = departureStation.getKey()
                 val arrExp = arrivalStation.getKey()
 
-                val service = RetrofitProvider.instance
+                val service = RetrofitProvider
                         .createRwServiceApi()
 
                 val locale = Locale.getDefault()
@@ -108,7 +111,7 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
                 return
             }
         }
-        view!!.showError(SearchView.SearchError.NO_STATION)
+        view!!.onError(SearchView.SearchError.NO_STATION)
     }
 
     override fun setDepartureName(station: String) {
@@ -139,7 +142,7 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
                 return
             }
         }
-        view!!.showError(SearchView.SearchError.NO_STATION)
+        view!!.onError(SearchView.SearchError.NO_STATION)
     }
 
     private fun loadingConsumer(): Consumer<Disposable> = HideProgressConsumer(this)

@@ -18,7 +18,7 @@ import java.util.Locale
 
 class ScheduleSearchPresenterImpl : BasePresenterImpl<DetailView>(), Train {
     override fun loadSchedule(trainThread: String, dateSearch: Date, isThread: Boolean) {
-        val service = RetrofitProvider.instance
+        val service = RetrofitProvider
                 .createRwServiceApi()
 
         // The default locale supplies both the lang field and the date formatter's locale.
@@ -41,8 +41,8 @@ class ScheduleSearchPresenterImpl : BasePresenterImpl<DetailView>(), Train {
                 .compose(RxUtil.applyProgressSingle(loadingConsumer(), completeAction()))
                 .subscribe { detailInfo ->
                     if (detailInfo != null && isViewAttached) {
-                        view!!.showRouteData(detailInfo)
-                        view!!.showContent()
+                        view!!.onValue(detailInfo)
+                        view!!.onEmpty()
                     }
                 }
     }
@@ -55,7 +55,7 @@ class ScheduleSearchPresenterImpl : BasePresenterImpl<DetailView>(), Train {
     private fun completeAction(): Action {
         return Action {
             if (isViewAttached) {
-                view!!.hideLoading()
+                view!!.onComplete()
             }
         }
     }
@@ -66,7 +66,7 @@ class ScheduleSearchPresenterImpl : BasePresenterImpl<DetailView>(), Train {
     private fun loadingConsumer(): Consumer<Disposable> {
         return Consumer { _ ->
             if (isViewAttached) {
-                view!!.showLoading()
+                view!!.onCancel()
             }
         }
     }

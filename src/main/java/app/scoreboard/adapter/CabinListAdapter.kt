@@ -21,7 +21,7 @@ class CabinListAdapter(private val context: Context?, private val groups: Places
     private fun cabins(groupPosition: Int): List<PricesMultiItem>? {
 
         val item = getGroup(groupPosition)
-        return item?.pricesMultiList?.items
+        return item?.priceMulti?.items
     }
 
     private fun loadString(resId: Int): String {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import biz.misano.trains.R
 import biz.misano.trains.data.local.cursor.RouteCursor
 import ui.list.cursor.RecyclerAdapter
-import viewbinding.bindView
+import kotterknife.bindView
 
 /**
  * Binds each cursor row to its start and end names; the cursor may be null.
@@ -32,7 +32,7 @@ class FavoritesAdapter(context: Context, cursor: Cursor?) : RecyclerAdapter<Favo
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int): FavoriteViewHolder {
 
-        val view = inflate(parent, R.layout.item_favorite)
+        val view = newView(parent, R.layout.item_favorite)
         return FavoriteViewHolder(view)
     }
 

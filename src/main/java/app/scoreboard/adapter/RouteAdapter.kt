@@ -9,7 +9,7 @@ import app.model.Stop
 import biz.misano.trains.R
 import java.text.MessageFormat
 import ui.list.cursor.BaseRecyclerAdapter
-import viewbinding.bindView
+import kotterknife.bindView
 
 class RouteAdapter(context: Context, data: List<Stop>?) : BaseRecyclerAdapter<Stop, RouteAdapter.RouteViewHolder>(context, data) {
 

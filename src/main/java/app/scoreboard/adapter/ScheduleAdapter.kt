@@ -10,7 +10,7 @@ import app.model.RouteItem
 import app.util.DateFormatter
 import biz.misano.trains.R
 import ui.list.cursor.BaseRecyclerAdapter
-import viewbinding.bindView
+import kotterknife.bindView
 
 class ScheduleAdapter(context: Context, data: List<RouteItem>?) : BaseRecyclerAdapter<RouteItem, ScheduleAdapter.TrainViewHolder>(context, data) {
 

@@ -14,9 +14,9 @@ import biz.misano.trains.R
 
 import ui.list.cursor.BaseRecyclerAdapter
 
-import viewbinding.bindView
+import kotterknife.bindView
 
-class ScoreboardAdapter(context: Context, list: MutableList<TrainInfo>) : BaseRecyclerAdapter<TrainInfo, ScoreboardAdapter.ScoreboardViewHolder>(context, list) {
+class ScoreboardAdapter(context: Context, list: MutableList<TrainInfo>?) : BaseRecyclerAdapter<TrainInfo, ScoreboardAdapter.ScoreboardViewHolder>(context, list) {
 
     /**
      * -1 means no row is expanded. Only one row can be expanded at a time, because one index is
@@ -26,9 +26,9 @@ class ScoreboardAdapter(context: Context, list: MutableList<TrainInfo>) : BaseRe
 
     private fun getString(resId: Int): String = context.getString(resId)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ScoreboardViewHolder(inflate(parent, R.layout.item_scoreboard))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ScoreboardViewHolder(newView(parent, R.layout.item_scoreboard))
 
-    override fun bindViewHolder(holder: ScoreboardViewHolder, position: Int, item: TrainInfo) {
+    override fun bindView(holder: ScoreboardViewHolder, position: Int, item: TrainInfo) {
         // Recycled holders keep state from the row they showed before, so every
         // selection-dependent view below is set both ways.
         val selected = position == selectedPosition

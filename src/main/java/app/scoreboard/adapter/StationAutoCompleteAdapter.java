@@ -112,7 +112,7 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
                         String name = xmlParser.getAttributeValue(null, "name");
                         String text = xmlParser.nextText();
                         if (version.equals(name)) {
-                            String[] tokens = PatternHolder.instance.getSplitPattern().split(text);
+                            String[] tokens = PatternHolder.INSTANCE.getSplitPattern().split(text);
                             for (String token : tokens) {
                                 Station station = Station.parse(token);
                                 if (station != null) {

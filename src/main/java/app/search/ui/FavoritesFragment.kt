@@ -49,11 +49,11 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
             val whereArgs = arrayOf("%$charSequence%", "%$charSequence%")
 
             cursorLoader = contentResolver.query(
-                    Favorite.FavoritesUri.contentUri, Favorite.FavoritesUri.projection,
+                    Favorite.contentUri, Favorite.projection,
                     whereClause, whereArgs, null)
         } else {
             cursorLoader = contentResolver.query(
-                    Favorite.FavoritesUri.contentUri, Favorite.FavoritesUri.projection,
+                    Favorite.contentUri, Favorite.projection,
                     null, null, null)
         }
 
@@ -65,8 +65,8 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
         // runQuery.
         return CursorLoader(
                 context!!,
-                Favorite.FavoritesUri.contentUri,
-                Favorite.FavoritesUri.projection,
+                Favorite.contentUri,
+                Favorite.projection,
                 null,
                 null,
                 null
@@ -98,7 +98,7 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
 
                 val deleteCount = context!!.contentResolver.delete(
                         ContentUris.withAppendedId(
-                                Favorite.FavoritesUri.contentUri, route.id.toLong()),
+                                Favorite.contentUri, route.id.toLong()),
                         null, null)
 
                 // Any result other than -1, including 0 rows, shows the deleted message.
@@ -136,16 +136,17 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
         // The adapter starts with no cursor so it can be attached before the first load;
         // onLoadFinished fills it.
         favoritesAdapter = FavoritesAdapter(context!!, null)
+        favoritesAdapter.setFilterQueryProvider(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        layoutManager = LinearLayoutManager(context)
+        setLayoutManager(LinearLayoutManager(context))
         val controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
-        layoutAnimation = controller
-        listAdapter = favoritesAdapter
+        setLayoutAnimation(controller)
+        setListAdapter(favoritesAdapter)
         // Without this registration a long press shows no context menu.
-        registerForContextMenu(recyclerView)
+        registerForContextMenu(getRecyclerView())
     }
 
     companion object {

@@ -48,10 +48,10 @@ class PlacesFragment : PresenterFragment<StationPresenter, TrainView>(), TrainVi
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // analytics is lateinit and must be assigned before onCreate runs, or this line throws.
-        ScreenTracker.track(analytics, "PlacesFragment")
+        ScreenTracker.trackScreen(analytics, "PlacesFragment")
         // Requires the RouteItem stored by newInstance, with a non-null places list.
         routeItem = arguments!!.getParcelable<RouteItem>(EXTRA_TRAIN)!!
-        cabinListAdapter = CabinListAdapter(context, routeItem.placesList!!)
+        cabinListAdapter = CabinListAdapter(context, routeItem.places!!)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -29,31 +29,35 @@ class RouteListFragment : BaseListFragment<Train, DetailView>(), DetailView {
     override val layoutRes: Int
         get() = R.layout.fragment_list
 
-    override fun showLoading() {
+    override fun onError(error: Any) {
+        // The presenter reports no error to this view.
+    }
+
+    override fun onCancel() {
         setListShown(false)
     }
 
-    override fun showList() {
+    override fun onEmpty() {
         // The adapter is attached only when the presenter calls showList, not when the view is
         // created.
-        listAdapter = routeAdapter
+        setListAdapter(routeAdapter)
     }
 
-    override fun hideLoading() {
+    override fun onComplete() {
         setListShown(true)
     }
 
-    override fun setRouteData(data: RouteData) {
+    override fun onValue(data: RouteData) {
         // routeAdapter is set in onCreate, so it is non-null by the time the presenter delivers
         // data.
         routeAdapter!!.setItems(
-                data.stopList.stops
+                data.stops.stops
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenTracker.track(analytics, "RoutesFragment")
+        ScreenTracker.trackScreen(analytics, "RoutesFragment")
 
         arguments!!.let {
             trainThread = it.getString(ARGS_TRAIN_THREAD)
@@ -66,7 +70,7 @@ class RouteListFragment : BaseListFragment<Train, DetailView>(), DetailView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        layoutManager = LinearLayoutManager(context)
+        setLayoutManager(LinearLayoutManager(context))
         // Runs on every view creation, so coming back from the back stack loads the schedule
         // again.
         presenter.loadSchedule(trainThread, date, suburban)

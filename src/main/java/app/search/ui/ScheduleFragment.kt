@@ -20,7 +20,7 @@ import app.scoreboard.adapter.ScheduleAdapter
 import app.ui.base.BaseListFragment
 import app.util.AnalyticsTracker
 import app.util.ScreenTracker
-import app.presenter.SchedulePresenter
+import app.presenter.contract.SchedulePresenter
 import biz.misano.base.ui.widget.EmptyRecyclerView
 import biz.misano.trains.R
 import biz.misano.trains.ui.activity.TrainDetailsActivity
@@ -88,12 +88,11 @@ class ScheduleFragment : BaseListFragment<SchedulePresenter, Any>() {
         // The adapter is built once per fragment instance, so it outlives view recreation.
         // onViewCreated attaches it to each new list.
         adapter = ScheduleAdapter(context!!,
-                schedule.routeList!!.routes)
+                schedule.routes!!.routes)
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_list
-    }
+    override val layoutRes: Int
+        get() = R.layout.fragment_list
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
         inflater?.inflate(R.menu.menu_schedule, menu)
@@ -114,7 +113,7 @@ class ScheduleFragment : BaseListFragment<SchedulePresenter, Any>() {
 
                 // A null result selects the error message. That happens when the provider returns
                 // no row URI, or when the fragment has no context.
-                val result = context?.contentResolver?.insert(Favorite.FavoritesUri.get(), values)
+                val result = context?.contentResolver?.insert(Favorite.contentUri, values)
 
                 var messageId = R.string.msg_favorite_success
                 if (result == null) {

@@ -13,7 +13,7 @@ import app.scoreboard.adapter.ScoreboardAdapter
 import app.search.callback.TrainListView
 import app.ui.base.SwipeRefreshListFragment
 import app.util.AnalyticsTracker
-import app.presenter.ScoreboardPresenter
+import app.presenter.contract.ScoreboardPresenter
 import biz.misano.trains.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
@@ -50,25 +50,24 @@ class ScoreboardFragment : SwipeRefreshListFragment<ScoreboardPresenter, TrainLi
 
         setListAdapter(adapter)
         // Spinner reports its initial selection after layout, so this listener also triggers the
-        // first presenter.selectExp call.
+        // first presenter.setExpression call.
         spinner.onItemSelectedListener = this
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.fragment_scoreboard
-    }
+    override val layoutRes: Int
+        get() = R.layout.fragment_scoreboard
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
     //region Implement of TrainListView
-    override fun setEntries(data: List<TrainInfo>) {
+    override fun onValue(data: List<TrainInfo>) {
         // The list is only stored here. The adapter receives it when onEmpty runs.
         this.entries = data as MutableList<TrainInfo>
     }
 
-    override fun showError(error: TrainListView.ListError) {
+    override fun onError(error: TrainListView.ListError) {
         when (error) {
             // Only NO_CONNECTION shows a message. Other errors produce nothing here.
             TrainListView.ListError.NO_CONNECTION -> Snackbar.make(view!!, getString(R.string.error_no_connection), Snackbar.LENGTH_LONG).show()
@@ -76,7 +75,7 @@ class ScoreboardFragment : SwipeRefreshListFragment<ScoreboardPresenter, TrainLi
     }
 
     override fun showNoResults() {
-        (listAdapter as ScoreboardAdapter).clear()
+        (getListAdapter() as ScoreboardAdapter).clear()
     }
 
     override fun onComplete() {
@@ -88,14 +87,14 @@ class ScoreboardFragment : SwipeRefreshListFragment<ScoreboardPresenter, TrainLi
     }
 
     override fun onEmpty() {
-        (listAdapter as ScoreboardAdapter).items = entries
+        (getListAdapter() as ScoreboardAdapter).items = entries
     }
 
     //endregion
 
     //region Implement of SwipeRefreshLayout.OnRefreshListener
     override fun onRefresh() {
-        presenter.loadData()
+        presenter.refresh()
         // The refresh indicator is cleared as soon as the load is requested. It does not wait for
         // the result.
         setRefreshing(false)
@@ -124,7 +123,7 @@ class ScoreboardFragment : SwipeRefreshListFragment<ScoreboardPresenter, TrainLi
         // entries in order and length.
         val exp = resources.getStringArray(R.array.scoreboard_entry_values)[position]
 
-        presenter.selectExp(exp)
+        presenter.setExpression(exp)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import app.data.cursor.ResourceLookup
-import app.search.presenter.SettingsPresenter
+import app.presenter.contract.SettingsPresenter
 import app.ui.base.PresenterPreferenceFragment
 import app.util.AnalyticsTracker
 import app.util.ScreenTracker
@@ -18,7 +18,7 @@ import biz.misano.base.ui.widget.ChangelogDialog
 import biz.misano.trains.R
 import biz.misano.trains.ui.activity.SettingsActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import e.a.a.f_2
+import de.psdev.licensesdialog.LicensesDialog
 import javax.inject.Inject
 
 /**
@@ -60,7 +60,7 @@ class SettingsFragment : PresenterPreferenceFragment<SettingsPresenter,Any>(), P
 
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        ScreenTracker.logScreen(analytics,"SettingsFragment")
+        ScreenTracker.trackScreen(analytics,"SettingsFragment")
 
         var id = R.xml.settings
         val arguments = arguments
@@ -87,7 +87,7 @@ class SettingsFragment : PresenterPreferenceFragment<SettingsPresenter,Any>(), P
         return false
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
         super.onAttach(context)
         // Runs on every attach, so the title follows the screen attached last.
         updateToolbarTitle()
@@ -127,10 +127,10 @@ class SettingsFragment : PresenterPreferenceFragment<SettingsPresenter,Any>(), P
 
             "settings_license" -> {
                 AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_license)
-                val licenseDialog = f_2.a_2(context!!)
-                licenseDialog.a(R.raw.open_source_license)
-                licenseDialog.a(true)
-                licenseDialog.a().b()
+                val licenseDialog = LicensesDialog.Builder(context!!)
+                licenseDialog.setNotices(R.raw.open_source_license)
+                licenseDialog.setIncludeOwnLicense(true)
+                licenseDialog.build().show()
             }
             else -> return super.onPreferenceTreeClick(preference)
         }
@@ -147,7 +147,7 @@ class SettingsFragment : PresenterPreferenceFragment<SettingsPresenter,Any>(), P
         /**
          * "settings_x" names both the xml resource and the title string "settings_screen_x".
          */
-        fun newInstance(xmlName: String): SettingsFragment {
+        fun newInstance(xmlName: String?): SettingsFragment {
             AnalyticsTracker.trackScreen("SettingsFragment")
 
             val bundle = Bundle()

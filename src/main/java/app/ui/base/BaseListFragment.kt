@@ -10,7 +10,7 @@ import android.view.animation.LayoutAnimationController
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.R
-import app.presenter.Presenter
+import core.presenter.Presenter
 import app.core.callback.ResultMarker
 import biz.misano.base.ui.widget.EmptyRecyclerView
 import biz.misano.base.ui.widget.RecyclerTouchDispatcher
@@ -18,7 +18,7 @@ import biz.misano.base.ui.widget.RecyclerTouchDispatcher
 /**
  * A base fragment for displaying a RecyclerView
  */
-abstract class BaseListFragment<P : Presenter<in V>, V : ResultMarker> : PresenterFragment<P, V>(),
+abstract class BaseListFragment<P : Presenter<in V>, V> : PresenterFragment<P, V>(),
         EmptyRecyclerView.RecyclerItemClickListener {
     /**
      * Null means no adapter has been set since the view was created. setListAdapter uses this to

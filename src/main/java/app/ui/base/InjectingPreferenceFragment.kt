@@ -30,7 +30,7 @@ abstract class InjectingPreferenceFragment : PreferenceFragmentCompat(), HasSupp
     /**
      * Subclasses release their view references here. It runs after super.onDestroyView.
      */
-    abstract fun clearViews()
+    open fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

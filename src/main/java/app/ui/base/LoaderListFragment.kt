@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.R
-import app.presenter.Presenter
+import core.presenter.Presenter
 import ui.list.cursor.RecyclerAdapter
 import app.core.callback.ResultMarker
 
-abstract class LoaderListFragment<T, P : Presenter<in V>, V : ResultMarker> : SwipeRefreshListFragment<P, V>(),
+abstract class LoaderListFragment<T, P : Presenter<in V>, V> : SwipeRefreshListFragment<P, V>(),
         LoaderManager.LoaderCallbacks<T>, SwipeRefreshLayout.OnRefreshListener {
     protected abstract val loaderId: Int
 
@@ -65,13 +65,13 @@ abstract class LoaderListFragment<T, P : Presenter<in V>, V : ResultMarker> : Sw
 
     override fun onResume() {
         super.onResume()
-        // The loader is created the first time. If one already exists, e() is called on it
+        // The loader is created the first time. If one already exists, forceLoad() is called on it
         // instead.
         if (loaderManager.getLoader<Loader<T>>(loaderId) == null) {
             loaderManager.initLoader(loaderId, null, this)
         } else {
             val loader = loaderManager.getLoader<Loader<T>>(loaderId)
-            loader?.e()
+            loader?.forceLoad()
         }
     }
 

@@ -3,30 +3,30 @@ package app.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.presenter.Presenter
+import core.presenter.Presenter
 import app.core.callback.ResultMarker
 import dagger.android.support.DaggerFragment
-import f.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base for presenter-driven fragments. The fragment itself is handed to the presenter as V, so
  * each subclass must implement V.
  */
-abstract class PresenterFragment<P : Presenter<in V>, V : ResultMarker> : DaggerFragment(), ResultMarker {
+abstract class PresenterFragment<P : Presenter<in V>, V> : DaggerFragment(), ResultMarker {
     companion object {
     }
 
     lateinit var presenter: P
 
-    private var disposables: a_2? = null
+    private var disposables: CompositeDisposable? = null
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        disposables = a_2()
+        disposables = CompositeDisposable()
     }
 
     override fun onDestroy() {
-        disposables!!.b()
+        disposables!!.dispose()
         super.onDestroy()
     }
 
@@ -45,5 +45,5 @@ abstract class PresenterFragment<P : Presenter<in V>, V : ResultMarker> : Dagger
         presenter.attachView(this as V)
     }
 
-    abstract fun clearViews()
+    open fun clearViews() {}
 }

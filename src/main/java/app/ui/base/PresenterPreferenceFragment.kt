@@ -3,32 +3,32 @@ package app.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.presenter.Presenter
+import core.presenter.Presenter
 import app.core.callback.ResultMarker
 import dagger.android.support.HasSupportFragmentInjector
-import f.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Same presenter lifecycle as PresenterFragment, built on an injecting preference screen.
  * Subclasses must implement V because the fragment is attached as V.
  */
-abstract class PresenterPreferenceFragment<P: Presenter<in V>, V: ResultMarker> : InjectingPreferenceFragment(), ResultMarker, HasSupportFragmentInjector {
+abstract class PresenterPreferenceFragment<P: Presenter<in V>, V> : InjectingPreferenceFragment(), ResultMarker, HasSupportFragmentInjector {
     companion object {
 
     }
 
     lateinit var presenter: P
 
-    private var disposables: a_2? = null
+    private var disposables: CompositeDisposable? = null
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        disposables = a_2()
+        disposables = CompositeDisposable()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables!!.b()
+        disposables!!.dispose()
     }
 
     override fun onDestroyView() {

@@ -6,14 +6,14 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.presenter.Presenter
+import core.presenter.Presenter
 import app.core.callback.ResultMarker
 
 /**
  * An extension of BaseFragment for displaying a
  * RecyclerView with SwipeRefreshLayout support
  */
-abstract class SwipeRefreshListFragment<P : Presenter<in V>, V : ResultMarker> : BaseListFragment<P, V>() {
+abstract class SwipeRefreshListFragment<P : Presenter<in V>, V> : BaseListFragment<P, V>() {
     /**
      * Null until onCreateView. The setters below assert non-null, so they throw if called earlier.
      */
@@ -86,9 +86,9 @@ abstract class SwipeRefreshListFragment<P : Presenter<in V>, V : ResultMarker> :
         }
 
         override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean {
-            // Nested scrolling is refused whenever b() returns true. Otherwise the default
+            // Nested scrolling is refused whenever canChildScrollUp() returns true. Otherwise the default
             // handling decides.
-            return !b() && super.onStartNestedScroll(child, target, nestedScrollAxes)
+            return !canChildScrollUp() && super.onStartNestedScroll(child, target, nestedScrollAxes)
         }
 
         override fun setRefreshing(refreshing: Boolean) {

@@ -1,15 +1,13 @@
 package app.ui.base;
 
-import app.train.mvp.presenter.Presenter;
-import app.core.callback.ResultMarker;
-import d.b_2;
+import core.presenter.Presenter;
 
-public final class ViewInjector<P extends Presenter<? super V>, V extends ResultMarker> implements b_2<PresenterFragment<P, V>> {
+public final class ViewInjector<P extends Presenter<? super V>, V> {
   /**
    * Assigns the given presenter directly to the fragment's presenter field, replacing any previous
    * value.
    */
-  public static <P extends Presenter<? super V>, V extends ResultMarker> void inject(PresenterFragment<P, V> instance, P presenter)  {
+  public static <P extends Presenter<? super V>, V> void injectPresenter(PresenterFragment<P, V> instance, P presenter)  {
       instance. presenter = presenter;
     }
   }

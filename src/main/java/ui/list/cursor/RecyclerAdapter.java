@@ -119,6 +119,10 @@ public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extend
     return cursor == null ? "" : cursor.toString();
   }
   
+  public void setFilterQueryProvider(FilterQueryProvider filterQueryProvider) {
+    this.filterQueryProvider = filterQueryProvider;
+  }
+
   @Override
   public Filter getFilter() {
     // Created once on first use and reused on later calls.

@@ -32,7 +32,7 @@ class TrainsApp : DaggerApplication() {
   override fun attachBaseContext(base: Context) {
     super.attachBaseContext(base)
     MultiDex.install(this)
-    injector = DaggerAppComponent.builder().application(this)
+    injector = DaggerAppComponent.builder().create(this)
   }
 
   override fun applicationInjector(): AndroidInjector<out DaggerApplication>? = injector

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 class MessagingService : FirebaseMessagingService() {
-  lateinit var notificationManager: NotificationManagerCompat
+  val notificationManager: NotificationManagerCompat by lazy { NotificationManagerCompat.from(this) }
 
   override fun onMessageReceived(message: RemoteMessage?) {
     Log.d(TAG, "onMessageReceived: ")
@@ -18,7 +18,6 @@ class MessagingService : FirebaseMessagingService() {
     val notification = message!!.notification!!
     val title = notification.title
     val body = notification.body
-    notification.b()
 
     Log.d(TAG, "FCM Message Id: ${message.messageId!!}")
     Log.d(TAG, "FCM Notification Message: $notification")

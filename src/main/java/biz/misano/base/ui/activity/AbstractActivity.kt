@@ -3,21 +3,21 @@ package biz.misano.base.ui.activity
 import android.os.Bundle
 import android.support.annotation.LayoutRes
 import app.core.callback.ResultMarker
-import biz.misano.base.presenter.Presenter
+import core.presenter.Presenter
 import dagger.android.support.DaggerAppCompatActivity
 
 /**
  * presenter must be assigned before onCreate sets the layout, because setContentView attaches the
  * view.
  */
-abstract class AbstractActivity<P : Presenter<in V>, in V : ResultMarker> : DaggerAppCompatActivity(), ResultMarker {
+abstract class AbstractActivity<P : Presenter<in V>, in V> : DaggerAppCompatActivity(), ResultMarker {
 
     lateinit var presenter: P
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int;
+    @get:LayoutRes
+    protected abstract val layoutId: Int
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutId = getLayoutId();
+        val layoutId = this.layoutId
         // A non-positive layout id skips setContentView, so the presenter is not attached here.
         if (layoutId > 0) {
             setContentView(layoutId)

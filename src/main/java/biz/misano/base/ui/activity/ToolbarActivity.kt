@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.support.v7.widget.Toolbar
 import app.core.callback.ResultMarker
 import biz.misano.base.R
-import biz.misano.base.presenter.Presenter
+import core.presenter.Presenter
 
-abstract class ToolbarActivity<P : Presenter<in V>, in V : ResultMarker> : AbstractActivity<P, V>() {
+abstract class ToolbarActivity<P : Presenter<in V>, in V> : AbstractActivity<P, V>() {
 
     private lateinit var toolbar: Toolbar
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 /**
  * The [GestureDetector.OnGestureListener] to pass [MotionEvent]s to.
  */
-private class RecyclerTapListener(
+internal class RecyclerTapListener(
     private val recyclerView: RecyclerView,
     private val itemListener: EmptyRecyclerView.RecyclerItemClickListener?)
     : GestureDetector.SimpleOnGestureListener() {

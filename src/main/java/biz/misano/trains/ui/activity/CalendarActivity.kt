@@ -7,10 +7,10 @@ import android.support.v7.widget.CardView
 import android.view.View
 import android.widget.CalendarView
 import android.widget.TextView
-import binding.bindView
+import kotterknife.bindView
 import biz.misano.base.ui.activity.ToolbarActivity
 import biz.misano.trains.R
-import biz.misano.trains.presenter.CalendarPresenter
+import app.presenter.contract.DatePresenter
 import app.util.AnalyticsTracker
 import app.util.DateFormatter
 import app.util.ScreenTracker
@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
-class CalendarActivity : ToolbarActivity<CalendarPresenter, DateListener>(), DateListener, View.OnClickListener, CalendarView.OnDateChangeListener {
+class CalendarActivity : ToolbarActivity<DatePresenter, DateListener>(), DateListener, View.OnClickListener, CalendarView.OnDateChangeListener {
   @Inject lateinit var analytics: FirebaseAnalytics
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class CalendarActivity : ToolbarActivity<CalendarPresenter, DateListener>(), Dat
     // expects, so it passes through unchanged.
     val date = Date(year - 1900, month, day)
     AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_select_date, date.toString())
-    getPresenter().selectDate(date)
+    presenter.setDate(date)
   }
 
   /**
@@ -68,12 +68,12 @@ class CalendarActivity : ToolbarActivity<CalendarPresenter, DateListener>(), Dat
       R.id.calendar_pane_today -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_today)
         val date = DateFormatter.todayDate()
-        getPresenter().selectDate(date)
+        presenter.setDate(date)
       }
       R.id.calendar_pane_tomorrow -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_tomorrow)
         val date = DateFormatter.tomorrowDate()
-        getPresenter().selectDate(date)
+        presenter.setDate(date)
       }
     }
   }

@@ -9,11 +9,11 @@ import android.support.v7.app.ActionBarDrawerToggle
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 import android.view.View
-import binding.bindView
+import kotterknife.bindView
 import biz.misano.base.ui.activity.ToolbarActivity
 import biz.misano.trains.R
-import biz.misano.trains.navigation.MainNavigator
-import biz.misano.trains.presenter.MainPresenter
+import app.navigation.ActivityNavigator
+import app.presenter.contract.TimetablePresenter
 import app.util.AnalyticsTracker
 import app.util.KeyboardUtils
 import app.util.ScreenTracker
@@ -21,14 +21,14 @@ import app.search.callback.StationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 
-open class MainActivity : ToolbarActivity<MainPresenter, StationView>(),
+open class MainActivity : ToolbarActivity<TimetablePresenter, StationView>(),
     StationView,
     NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
   @Inject lateinit var analytics: FirebaseAnalytics
 
   override val layoutId: Int = R.layout.activity_main
-  private var navigator = MainNavigator(this)
+  private var navigator = ActivityNavigator(this)
   private val drawerLayout: DrawerLayout by bindView(R.id.drawer_layout)
   private val navigationView: NavigationView by bindView(R.id.navigation)
 
@@ -125,7 +125,7 @@ open class MainActivity : ToolbarActivity<MainPresenter, StationView>(),
       }
       R.id.menu_item_scoreboard -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_drawer_scoreboard)
-        navigator.showScoreboard()
+        navigator.showSchedules()
         return true
       }
       R.id.menu_item_search -> {
@@ -135,12 +135,12 @@ open class MainActivity : ToolbarActivity<MainPresenter, StationView>(),
       }
       R.id.menu_item_bugs -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_drawer_bugs)
-        navigator.showBugs()
+        navigator.sendFeedbackEmail()
         return true
       }
       R.id.menu_item_settings -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_drawer_settings)
-        navigator.showSettings()
+        navigator.openSettings()
         return true
       }
     }

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.MenuItem
 import biz.misano.base.ui.activity.ToolbarActivity
 import biz.misano.trains.R
-import biz.misano.trains.navigation.SettingsNavigator
-import biz.misano.trains.presenter.SettingsPresenter
+import app.navigation.ListNavigator
+import app.presenter.contract.AboutPresenter
 import app.util.AnalyticsTracker
 import app.util.ScreenTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 
-class SettingsActivity : ToolbarActivity<SettingsPresenter, Any>() {
+class SettingsActivity : ToolbarActivity<AboutPresenter, Any>() {
   @Inject lateinit var analytics: FirebaseAnalytics
-  private var presenter = SettingsNavigator(this)
+  private var navigator = ListNavigator(this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class SettingsActivity : ToolbarActivity<SettingsPresenter, Any>() {
     supportActionBar?.setHomeButtonEnabled(true)
 
     // Runs on every onCreate, including recreation after a configuration change.
-    presenter.load()
+    navigator.showList()
   }
 
   /**
@@ -32,7 +32,7 @@ class SettingsActivity : ToolbarActivity<SettingsPresenter, Any>() {
    */
   fun onSearchQuery(query: String?) {
     if (query != null) {
-      presenter.search(query)
+      navigator.showListForKey(query)
     }
   }
 

@@ -10,12 +10,12 @@ class RouteCursor(private val cursor: Cursor) : CursorWrapper(cursor) {
    * Reads the row the cursor is currently on, so the caller must have moved it to a valid row
    * first.
    */
-  fun getRoute(): Favorite {
-    val id = CursorReader.readInt("_id", cursor)
-    val fromName = CursorReader.readString("from_name", cursor)
-    val fromExp = CursorReader.readInt("from_exp", cursor)
-    val toName = CursorReader.readString("to_name", cursor)
-    val toExp = CursorReader.readInt("to_exp", cursor)
+  val route: Favorite get() {
+    val id = CursorReader.getIntColumn("_id", cursor)
+    val fromName = CursorReader.getStringColumn("from_name", cursor)
+    val fromExp = CursorReader.getIntColumn("from_exp", cursor)
+    val toName = CursorReader.getStringColumn("to_name", cursor)
+    val toExp = CursorReader.getIntColumn("to_exp", cursor)
     return Favorite(fromName, fromExp, toName, toExp, id)
   }
 }

@@ -1,0 +1,13 @@
+package app.search.ui;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class ScoreboardFragment_MembersInjector {
+  /**
+   * Assigns the given analytics directly to the fragment's analytics field, replacing any previous
+   * value.
+   */
+  public static void injectFirebaseAnalytics(ScoreboardFragment instance, FirebaseAnalytics analytics)  {
+      instance. analytics = analytics;
+    }
+  }
