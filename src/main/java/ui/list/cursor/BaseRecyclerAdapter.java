@@ -17,7 +17,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
   private Context context;
   private List<T> items;
-  private LayoutInflater layoutInflater;
 
   /**
    * Create a BaseRecyclerAdapter backed by the specified {@code List}
@@ -74,18 +73,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
   protected abstract void bindView(VH holder, int position, T item);
 
   protected View newView(ViewGroup parent, int layoutResourceId) {
-    return this.getLayoutInflater( this.context ).inflate( layoutResourceId, parent, false );
-  }
-
-  /**
-   * The inflater is cached on the first call; later context arguments are ignored.
-   */
-  protected LayoutInflater getLayoutInflater(Context context) {
-    if (this.layoutInflater == null) {
-      this.layoutInflater = LayoutInflater.from( context );
-    }
-
-    return this.layoutInflater;
+    return LayoutInflater.from( context ).inflate( layoutResourceId, parent, false );
   }
 
 }
