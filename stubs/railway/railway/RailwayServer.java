@@ -196,9 +196,8 @@ public class RailwayServer {
             }
             if (train.cabins.length == 0) {
                 minPrice = money(train.fare * share);
-            } else {
-                xml.append("<places>").append(places).append("</places>");
             }
+            xml.append("<places>").append(places).append("</places>");
             xml.append(element("min_price", minPrice))
                     .append(element("is_ereg_possible", train.cabins.length > 0 ? 1 : 0))
                     .append(element("is_fast_train", train.type.endsWith("_business") ? 1 : 0))

@@ -1,6 +1,5 @@
 package app.search.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.support.v7.preference.Preference
 import android.support.v7.preference.PreferenceScreen
@@ -87,9 +86,9 @@ class SettingsFragment : PresenterPreferenceFragment<SettingsPresenter,Any>(), P
         return false
     }
 
-    override fun onAttach(context: Context?) {
-        super.onAttach(context)
-        // Runs on every attach, so the title follows the screen attached last.
+    override fun onResume() {
+        super.onResume()
+        // Runs after the activity has set its own title, and again when Back shows this screen.
         updateToolbarTitle()
     }
 

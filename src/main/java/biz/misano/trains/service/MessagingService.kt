@@ -1,5 +1,8 @@
 package biz.misano.trains.service
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import android.provider.Settings
 import android.support.v4.app.NotificationCompat
 import android.support.v4.app.NotificationManagerCompat
@@ -32,6 +35,11 @@ class MessagingService : FirebaseMessagingService() {
         .setAutoCancel(true)
         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
 
+    // From Android 8 a notification is shown only on a channel that exists.
+    if (Build.VERSION.SDK_INT >= 26) {
+      getSystemService(NotificationManager::class.java).createNotificationChannel(
+          NotificationChannel("trains", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+    }
     // A fixed notification id means each new message replaces the previous one instead of
     // stacking.
     notificationManager.notify(7788, builder.build())
