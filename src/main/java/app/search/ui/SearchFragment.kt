@@ -67,23 +67,8 @@ class SearchFragment : PresenterFragment<SearchPresenter, SearchView>(), SearchV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        departureView.setAdapter(StationAutoCompleteAdapter(context))
-        departureView.threshold = 2
-        departureView.setOnItemClickListener { parent, _, position, _ ->
-            val station = parent.getItemAtPosition(position) as Station
-            presenter.setDeparture(station)
-            presenter.setDepartureName(station.code)
-        }
-        departureView.addTextChangedListener(StationWatcher(true))
-
-        arrivalView.setAdapter(StationAutoCompleteAdapter(context))
-        arrivalView.threshold = 2
-        arrivalView.setOnItemClickListener { parent, _, position, _ ->
-            val station = parent.getItemAtPosition(position) as Station
-            presenter.setArrival(station)
-            presenter.setArrivalName(station.code)
-        }
-        arrivalView.addTextChangedListener(StationWatcher(false))
+        bindStationField(departureView, true)
+        bindStationField(arrivalView, false)
 
         view.findViewById<View>(R.id.btn_swap).setOnClickListener { presenter.swapStations() }
         dateButton.setOnClickListener { Navigator(this).openCalendar(REQUEST_DATE) }
@@ -162,6 +147,25 @@ class SearchFragment : PresenterFragment<SearchPresenter, SearchView>(), SearchV
         dateButton.text = DateFormatter.format(DATE_FORMAT, date)
     }
     //endregion
+
+    /**
+     * Suggests stations from two typed letters; picking one sets the station and its name.
+     */
+    private fun bindStationField(field: AutoCompleteTextView, isDeparture: Boolean) {
+        field.setAdapter(StationAutoCompleteAdapter(context))
+        field.threshold = 2
+        field.setOnItemClickListener { parent, _, position, _ ->
+            val station = parent.getItemAtPosition(position) as Station
+            if (isDeparture) {
+                presenter.setDeparture(station)
+                presenter.setDepartureName(station.code)
+            } else {
+                presenter.setArrival(station)
+                presenter.setArrivalName(station.code)
+            }
+        }
+        field.addTextChangedListener(StationWatcher(isDeparture))
+    }
 
     /**
      * Typing passes the name to the presenter; an emptied field clears its station.
