@@ -134,9 +134,8 @@ public class RailwayServer {
     /** The trains calling at from and then at to that leave from on the requested date. */
     private String[] route(Map<String, String> form) {
         LocalDate date = LocalDate.parse(required(form, "date"));
-        // The app URL-encodes these before the form encodes them again.
-        String fromName = decode(required(form, "from"));
-        String toName = decode(required(form, "to"));
+        String fromName = required(form, "from");
+        String toName = required(form, "to");
         required(form, "lang");
         int from = station(required(form, "from_exp"));
         int to = station(required(form, "to_exp"));

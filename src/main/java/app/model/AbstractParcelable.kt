@@ -10,12 +10,13 @@ abstract class AbstractParcelable : Parcelable {
 
   constructor()
 
-  // Lazily caches the class hash and reports it as the contents descriptor
+  // Lazily caches the class hash; the contents descriptor keeps none of its file-descriptor bit,
+  // as these objects carry no file descriptors.
   override fun describeContents(): Int {
     // -1 marks unset, so a class hash of exactly -1 is recomputed on every call.
     if (-1 == contentsHash) {
       contentsHash = javaClass.hashCode()
     }
-    return contentsHash
+    return contentsHash and Parcelable.CONTENTS_FILE_DESCRIPTOR.inv()
   }
 }

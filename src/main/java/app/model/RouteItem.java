@@ -114,6 +114,7 @@ public class RouteItem extends AbstractParcelable {
         toTimeFormatted = in.readString();
         duration = in.readString();
         trainDays = in.readString();
+        trainDaysExcept = in.readString();
         minPrice = in.readFloat();
         isEregPossible = in.readInt();
         isFastTrain = in.readInt();
@@ -285,6 +286,7 @@ public class RouteItem extends AbstractParcelable {
         dest.writeString(toTimeFormatted);
         dest.writeString(duration);
         dest.writeString(trainDays);
+        dest.writeString(trainDaysExcept);
         dest.writeFloat(minPrice);
         dest.writeInt(isEregPossible);
         dest.writeInt(isFastTrain);

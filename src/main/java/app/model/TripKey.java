@@ -57,7 +57,7 @@ public class TripKey extends AbstractParcelable {
     public int hashCode() {
         // XOR makes the hash symmetric, so swapping from and to gives the same value.
         return (from.getKey().hashCode() ^
-                to.getKey().hashCode() ^ date.hashCode());
+                to.getKey().hashCode() ^ date.toString().hashCode());
     }
 
     @Override

@@ -15,11 +15,11 @@ object RetrofitProvider {
   fun createRwServiceApi(): RwServiceApi = createRetrofit().create(RwServiceApi::class.java)
 
   private fun createRetrofit(): Retrofit {
-    // Each timeout is 90000 seconds, that is 25 hours, for connect, read and write.
+    // Each timeout is 90000 milliseconds, that is 90 seconds, for connect, read and write.
     val client: OkHttpClient = OkHttpClient.Builder()
-        .connectTimeout(90000L, TimeUnit.SECONDS)
-        .readTimeout(90000L, TimeUnit.SECONDS)
-        .writeTimeout(90000L, TimeUnit.SECONDS)
+        .connectTimeout(90000L, TimeUnit.MILLISECONDS)
+        .readTimeout(90000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(90000L, TimeUnit.MILLISECONDS)
         .addInterceptor(NetworkInterceptor())
         .build()
     return Retrofit.Builder()

@@ -48,7 +48,7 @@ class RoutesDialogFragment : BaseFragment<Train, DetailView>() {
         // arguments.
         val args = arguments!!
         trainNumber = args.getString(ARGS_TRAIN_NUMBER)
-        // A null date was stored as 0, so it comes back as Date(0), the epoch, and never as null.
+        // A null date was stored as the current time, as RouteListFragment does.
         date = Date(args.getLong(ARGS_TRAIN_DATE))
     }
 
@@ -86,8 +86,8 @@ class RoutesDialogFragment : BaseFragment<Train, DetailView>() {
             AnalyticsTracker.trackScreen("RoutesDialogFragment")
             val bundle = Bundle()
             bundle.putString(ARGS_TRAIN_NUMBER, trainNumber)
-            // A Bundle long cannot hold null, so a missing date is written as 0.
-            bundle.putLong(ARGS_TRAIN_DATE, date?.time ?: 0)
+            // A Bundle long cannot hold null, so a missing date is written as the current time.
+            bundle.putLong(ARGS_TRAIN_DATE, date?.time ?: System.currentTimeMillis())
             val fragment = RoutesDialogFragment()
             fragment.arguments = bundle
             return fragment

@@ -1,5 +1,6 @@
 package app.model
 
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import org.junit.Assert.assertEquals
@@ -52,6 +53,7 @@ class ModelRulesTest {
         val key = TripKey(minsk, brest, Date(second))
         val sameSecond = TripKey(Station("Minsk", 2100001), brest, Date(second + 999))
         assertEquals(key, sameSecond)
+        assertEquals(key.hashCode(), sameSecond.hashCode())
         assertNotEquals(key, TripKey(minsk, brest, Date(second + 1000)))
 
         val swapped = TripKey(brest, minsk, Date(second))
@@ -114,7 +116,7 @@ class ModelRulesTest {
         val cabin = PricesMultiItem().with("pricesList" to PricesList().with("prices" to listOf(24.5f, 30f)),
             "places" to 120, "classService" to "2В", "name" to "2В")
         val item = RouteItem().with("trainNumber" to "705", "trainType" to "interregional_business",
-            "fromTimeFormatted" to "2024-03-05 08:30:00", "duration" to "03:15", "trainDays" to "daily",
+            "fromTimeFormatted" to "2024-03-05 08:30:00", "duration" to "03:15", "trainDays" to "daily", "trainDaysExcept" to "except 1 Jan",
             "isFastTrain" to 1, "minPrice" to 24.5f,
             "places" to Places().with("places" to listOf(PlacesItem().with("priceMulti" to
                 PricesMulti().with("items" to listOf(cabin, PricesMultiItem().with("pricesList" to PricesList())))))))
@@ -126,11 +128,16 @@ class ModelRulesTest {
         assertEquals(listOf("Minsk", 2100001, "Brest", 2100005), listOf(schedule.fromStation.name,
             schedule.fromStation.stationCodeExp, schedule.toStation.name, schedule.toStation.stationCodeExp))
         val route = schedule.routes.routes.single()
-        assertEquals(listOf("705", "interregional_business", item.fromTimeMillis, "03:15", "daily", true),
-            route.run { listOf(trainNumber, trainType, fromTimeMillis, duration, trainDays, isFastTrain) })
+        assertEquals(listOf("705", "interregional_business", item.fromTimeMillis, "03:15", "daily", "except 1 Jan", true),
+            route.run { listOf(trainNumber, trainType, fromTimeMillis, duration, trainDays, trainDaysExcept, isFastTrain) })
         val cabins = route.places.places.single().priceMulti.items
         assertEquals(listOf("2В", 120, listOf(24.5f, 30f)),
             cabins[0].run { listOf(classService, places, pricesList.prices) })
         assertNull(cabins[1].pricesList.prices)
+        // Intents refuse extras that report file descriptors.
+        val extras = Bundle()
+        listOf(schedule, schedule.routes, route, route.places, route.places.places[0], route.places.places[0].priceMulti,
+            schedule.fromStation, cabins[0], cabins[0].pricesList).forEachIndexed { i, it -> extras.putParcelable("$i", it) }
+        assertFalse(extras.hasFileDescriptors())
     }
 }

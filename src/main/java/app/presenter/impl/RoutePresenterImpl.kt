@@ -14,7 +14,6 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import okhttp3.FormBody
-import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -97,9 +96,9 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
                 val formBody = FormBody.Builder()
                         .add("lang", locale.language)
                         .add("date", localeDate)
-                        .add("from", URLEncoder.encode(depCode, "UTF-8"))
+                        .add("from", depCode)
                         .add("from_exp", depExp)
-                        .add("to", URLEncoder.encode(arrCode, "UTF-8"))
+                        .add("to", arrCode)
                         .add("to_exp", arrExp)
                         .build()
 
@@ -145,7 +144,7 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
         view!!.onError(SearchView.SearchError.NO_STATION)
     }
 
-    private fun loadingConsumer(): Consumer<Disposable> = HideProgressConsumer(this)
+    private fun loadingConsumer(): Consumer<Disposable> = ShowProgressConsumer(this)
 
     /**
      * Only the station is cleared; departureName keeps its text.

@@ -39,12 +39,15 @@ class ScheduleSearchPresenterImpl : BasePresenterImpl<DetailView>(), Train {
         request.fetchTrains(formBody)
                 .compose(SingleSchedulerTransformer.create())
                 .compose(RxUtil.applyProgressSingle(loadingConsumer(), completeAction()))
-                .subscribe { detailInfo ->
+                .subscribe({ detailInfo ->
                     if (detailInfo != null && isViewAttached) {
                         view!!.onValue(detailInfo)
                         view!!.onEmpty()
                     }
-                }
+                }, { e ->
+                    e.printStackTrace()
+                    if (isViewAttached) view!!.onError(e)
+                })
     }
 
     companion object

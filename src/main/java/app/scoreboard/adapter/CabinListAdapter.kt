@@ -41,10 +41,10 @@ class CabinListAdapter(private val context: Context?, private val groups: Places
             view = inflater.inflate(R.layout.group_place, parent, false)
         }
 
-        // The group title comes from the first cabin's class. If that lookup returns null, a
+        // The group title comes from the first cabin's class. If the group has no cabin, a
         // recycled view keeps its previous title.
         val title = view!!.findViewById<TextView>(R.id.tv_group_title)
-        val cabinItem = getChild(groupPosition, 0)
+        val cabinItem = cabins(groupPosition)?.firstOrNull()
         if (cabinItem != null) {
             val cls = cabinItem.classService
             title.text = cabinNameOf(cls)

@@ -47,8 +47,7 @@ class ScheduleAdapter(context: Context, data: List<RouteItem>?) : BaseRecyclerAd
     }
 
     /**
-     * Only the exact lowercase strings listed here match; anything else leaves the image
-     * untouched.
+     * Only the exact lowercase strings listed here match; anything else clears the image.
      */
     private fun setTypeIcon(holder: ScheduleAdapter.TrainViewHolder, type: String) {
 
@@ -61,6 +60,7 @@ class ScheduleAdapter(context: Context, data: List<RouteItem>?) : BaseRecyclerAd
             "regional_economy" -> holder.trainType.setImageResource(R.drawable.s_regional_economy)
             "international" -> holder.trainType.setImageResource(R.drawable.s_international)
             "interregional_economy" -> holder.trainType.setImageResource(R.drawable.s_interregional_economy)
+            else -> holder.trainType.setImageDrawable(null)
         }
     }
 

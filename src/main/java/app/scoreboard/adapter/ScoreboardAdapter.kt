@@ -63,6 +63,7 @@ class ScoreboardAdapter(context: Context, list: MutableList<TrainInfo>?) : BaseR
             "regional_economy" -> holder.trainType.setImageResource(R.drawable.s_regional_economy)
             "city" -> holder.trainType.setImageResource(R.drawable.s_city)
             "airport" -> holder.trainType.setImageResource(R.drawable.s_airport)
+            else -> holder.trainType.setImageDrawable(null)
         }
     }
 

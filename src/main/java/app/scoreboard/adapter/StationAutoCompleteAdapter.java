@@ -126,6 +126,11 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
                 e.printStackTrace();
                 // Any read or parse error drops partial results and yields an empty list.
                 return Collections.emptyList();
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
             }
             return stations;
         }

@@ -101,8 +101,8 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
                                 Favorite.contentUri, route.id.toLong()),
                         null, null)
 
-                // Any result other than -1, including 0 rows, shows the deleted message.
-                if (deleteCount != -1) {
+                // The deleted message shows only when a row was removed.
+                if (deleteCount > 0) {
                     Snackbar.make(view!!, R.string.msg_favorite_deleted, Snackbar.LENGTH_LONG).show()
                 }
                 result = true

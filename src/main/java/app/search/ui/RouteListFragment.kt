@@ -30,7 +30,8 @@ class RouteListFragment : BaseListFragment<Train, DetailView>(), DetailView {
         get() = R.layout.fragment_list
 
     override fun onError(error: Any) {
-        // The presenter reports no error to this view.
+        // The list shows this text once the failed request ends.
+        setEmptyText(getString(R.string.error_bad_response))
     }
 
     override fun onCancel() {
@@ -38,7 +39,7 @@ class RouteListFragment : BaseListFragment<Train, DetailView>(), DetailView {
     }
 
     override fun onEmpty() {
-        // The adapter is attached only when the presenter calls showList, not when the view is
+        // The adapter is attached only when the presenter calls onEmpty, not when the view is
         // created.
         setListAdapter(routeAdapter)
     }

@@ -67,9 +67,11 @@ abstract class BaseListFragment<P : Presenter<in V>, V> : PresenterFragment<P, V
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the adapter also resets the first-adapter check, so the next view's first
-        // setListAdapter reveals the list again.
+        // Clearing the adapter and the shown state resets the first-adapter check, so the next
+        // view, which starts with its progress showing, has its list revealed by its first
+        // setListAdapter.
         setListAdapter(null)
+        listShown = false
         clearViews()
     }
 

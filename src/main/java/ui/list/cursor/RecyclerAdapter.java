@@ -86,6 +86,7 @@ public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extend
       if (changeObserver != null) oldCursor.unregisterContentObserver( changeObserver );
       if (dataSetObserver != null) oldCursor.unregisterDataSetObserver( dataSetObserver );
     }
+    int oldCount = getItemCount();
     cursor = newCursor;
     if (newCursor != null) {
       if (changeObserver != null) newCursor.registerContentObserver( changeObserver );
@@ -98,7 +99,7 @@ public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extend
       rowIdColumn = -1;
       dataValid = false;
       // notify the observers about the lack of a data set
-      notifyItemRangeRemoved( 0, getItemCount() );
+      notifyItemRangeRemoved( 0, oldCount );
     }
     return oldCursor;
   }
@@ -250,8 +251,9 @@ public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extend
     
     @Override
     public void onInvalidated() {
+      int count = getItemCount();
       dataValid = false;
-      notifyItemRangeRemoved( 0, getItemCount() );
+      notifyItemRangeRemoved( 0, count );
     }
   }
 

@@ -107,9 +107,16 @@ class AdaptersTest {
         assertEquals(1, adapter.itemCount)
         val holder = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }
         assertEquals("Gomel", holder.from.text)
+        val removed = mutableListOf<Int>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += itemCount }
+        })
         second.close()
         assertEquals(0, adapter.itemCount)
         assertSame(second, adapter.swapCursor(null))
         assertEquals(0, adapter.itemCount)
+        adapter.swapCursor(cursor("Minsk", "Orsha"))
+        adapter.swapCursor(null)
+        assertEquals(listOf(1, 0, 2), removed)
     }
 }

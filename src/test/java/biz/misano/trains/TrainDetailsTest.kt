@@ -69,11 +69,23 @@ class TrainDetailsTest {
 
     @Test
     fun suburbanTrainShowsItsStops() {
-        val activity = open(route("Molodechno", "2100002", "6521"))
+        val item = route("Molodechno", "2100002", "6521")
+        val activity = open(item)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content_frame)
         assertTrue(fragment is RouteListFragment)
         assertEquals(listOf("Minsk-passazhirsky", "Molodechno"),
                 stops(fragment!!.view!!.findViewById(R.id.rv_list), 2))
+
+        Railway.disconnect()
+        try {
+            val failed = open(item).supportFragmentManager.findFragmentById(R.id.content_frame)!!.view!!
+            val empty = failed.findViewById<TextView>(R.id.tv_empty)
+            idleUntil { failed.findViewById<View>(R.id.list_container).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, empty.visibility)
+            assertEquals(activity.getString(R.string.error_bad_response), empty.text)
+        } finally {
+            Railway.connect()
+        }
     }
 
     @Test
