@@ -50,32 +50,32 @@ public abstract class BindingsModule {
         return searchPresenter;
     }
 
-    static TrainPresenter bindSearch(SearchPresenterImpl search) {
-        return search;
+    static TrainPresenter bindTrainPresenter(SearchPresenterImpl trainPresenter) {
+        return trainPresenter;
     }
 
-    static TimetablePresenter bindJourneyPlanner(TimetablePresenterImpl journeyPlanner) {
-        return journeyPlanner;
+    static TimetablePresenter bindTimetablePresenter(TimetablePresenterImpl timetablePresenter) {
+        return timetablePresenter;
     }
 
-    static DatePresenter bindScheduleService(DatePresenterImpl scheduleService) {
-        return scheduleService;
+    static DatePresenter bindDatePresenter(DatePresenterImpl datePresenter) {
+        return datePresenter;
     }
 
-    static AboutPresenter bindScoreboardService(FavoritesPresenterImpl scoreboardService) {
-        return scoreboardService;
+    static AboutPresenter bindAboutPresenter(FavoritesPresenterImpl aboutPresenter) {
+        return aboutPresenter;
     }
 
     /**
      * The Impl object itself is handed out, so any state it holds is shared with every holder of
      * that reference.
      */
-    static StationPresenter bindSearchViewModel(StationPresenterImpl searchViewModel) {
-        return searchViewModel;
+    static StationPresenter bindStationPresenter(StationPresenterImpl stationPresenter) {
+        return stationPresenter;
     }
 
-    static PlainPresenter bindSearchService(PlainPresenterImpl searchService) {
-        return searchService;
+    static PlainPresenter bindPlainPresenter(PlainPresenterImpl plainPresenter) {
+        return plainPresenter;
     }
 
 }

@@ -17,7 +17,7 @@ public final class JourneyBindingProvider implements Factory<SettingsPresenter> 
    * Hands back the given RoutesPresenterImpl unchanged; a null argument makes checkNotNull throw
    * NullPointerException with the message below.
    */
-  public static SettingsPresenter provideJourney(RoutesPresenterImpl settingsPresenter) {
+  public static SettingsPresenter provideSettingsPresenter(RoutesPresenterImpl settingsPresenter) {
     return Preconditions.checkNotNull(BindingsModule.bindSettingsPresenter(settingsPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ public final class JourneyPlannerBindingProvider implements Factory<TimetablePre
    * Passes the TimetablePresenterImpl straight through as TimetablePresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static TimetablePresenter provideJourneyPlanner(TimetablePresenterImpl journeyPlanner) {
-    return Preconditions.checkNotNull(BindingsModule.bindJourneyPlanner(journeyPlanner), "Cannot return null from a non-@Nullable @Provides method");
+  public static TimetablePresenter provideTimetablePresenter(TimetablePresenterImpl timetablePresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindTimetablePresenter(timetablePresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

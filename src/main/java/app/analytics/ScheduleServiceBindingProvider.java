@@ -17,7 +17,7 @@ public final class ScheduleServiceBindingProvider implements Factory<DatePresent
    * Passes the DatePresenterImpl straight through as DatePresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static DatePresenter provideScheduleService(DatePresenterImpl scheduleService) {
-    return Preconditions.checkNotNull(BindingsModule.bindScheduleService(scheduleService), "Cannot return null from a non-@Nullable @Provides method");
+  public static DatePresenter provideDatePresenter(DatePresenterImpl datePresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindDatePresenter(datePresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ public final class ScoreboardServiceBindingProvider implements Factory<AboutPres
    * Passes the FavoritesPresenterImpl straight through as AboutPresenter; checkNotNull turns a
    * null argument into a NullPointerException.
    */
-  public static AboutPresenter provideScoreboardService(FavoritesPresenterImpl scoreboardService) {
-    return Preconditions.checkNotNull(BindingsModule.bindScoreboardService(scoreboardService), "Cannot return null from a non-@Nullable @Provides method");
+  public static AboutPresenter provideAboutPresenter(FavoritesPresenterImpl aboutPresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindAboutPresenter(aboutPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ public final class SearchBindingProvider implements Factory<TrainPresenter> {
    * Returns the same SearchPresenterImpl typed as TrainPresenter; a null input fails here with NullPointerException
    * rather than later.
    */
-  public static TrainPresenter provideSearch(SearchPresenterImpl search) {
-    return Preconditions.checkNotNull(BindingsModule.bindSearch(search), "Cannot return null from a non-@Nullable @Provides method");
+  public static TrainPresenter provideTrainPresenter(SearchPresenterImpl trainPresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindTrainPresenter(trainPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ public final class SearchServiceBindingProvider implements Factory<PlainPresente
    * Passes the PlainPresenterImpl straight through as PlainPresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static PlainPresenter provideSearchService(PlainPresenterImpl searchService) {
-    return Preconditions.checkNotNull(BindingsModule.bindSearchService(searchService), "Cannot return null from a non-@Nullable @Provides method");
+  public static PlainPresenter providePlainPresenter(PlainPresenterImpl plainPresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindPlainPresenter(plainPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ public final class SearchViewModelBindingProvider implements Factory<StationPres
    * Passes the StationPresenterImpl straight through as StationPresenter; checkNotNull turns a null
    * argument into NullPointerException.
    */
-  public static StationPresenter provideSearchViewModel(StationPresenterImpl searchViewModel) {
-    return Preconditions.checkNotNull(BindingsModule.bindSearchViewModel(searchViewModel), "Cannot return null from a non-@Nullable @Provides method");
+  public static StationPresenter provideStationPresenter(StationPresenterImpl stationPresenter) {
+    return Preconditions.checkNotNull(BindingsModule.bindStationPresenter(stationPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -119,23 +119,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private AboutPresenter provideSettingsActivityPresenter() {
-        return ScoreboardServiceBindingProvider.provideScoreboardService(new FavoritesPresenterImpl());
+        return ScoreboardServiceBindingProvider.provideAboutPresenter(new FavoritesPresenterImpl());
     }
 
     /**
-     * Bound through JourneyBindingProvider.provideJourney. The module's name does not follow the
-     * presenter's name, so look there when changing this binding.
+     * Bound through JourneyBindingProvider.provideSettingsPresenter. The module's name does not
+     * follow the presenter's name, so look there when changing this binding.
      */
     private SettingsPresenter provideSettingsPresenter() {
-        return JourneyBindingProvider.provideJourney(new RoutesPresenterImpl());
+        return JourneyBindingProvider.provideSettingsPresenter(new RoutesPresenterImpl());
     }
 
     /**
-     * Bound through SearchBindingProvider.provideSearch. In this component only
+     * Bound through SearchBindingProvider.provideTrainPresenter. In this component only
      * TrainDetailsActivity receives it.
      */
     private TrainPresenter provideTrainDetailsPresenter() {
-        return SearchBindingProvider.provideSearch(new SearchPresenterImpl());
+        return SearchBindingProvider.provideTrainPresenter(new SearchPresenterImpl());
     }
 
     // Maps each injectable class to the provider of its subcomponent builder.
@@ -257,24 +257,24 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DatePresenter provideCalendarPresenter() {
-        return ScheduleServiceBindingProvider.provideScheduleService(new DatePresenterImpl());
+        return ScheduleServiceBindingProvider.provideDatePresenter(new DatePresenterImpl());
     }
 
     private PlainPresenter provideStationListPresenter() {
-        return SearchServiceBindingProvider.provideSearchService(new PlainPresenterImpl());
+        return SearchServiceBindingProvider.providePlainPresenter(new PlainPresenterImpl());
     }
 
     private TimetablePresenter provideMainPresenter() {
-        return JourneyPlannerBindingProvider.provideJourneyPlanner(new TimetablePresenterImpl());
+        return JourneyPlannerBindingProvider.provideTimetablePresenter(new TimetablePresenterImpl());
     }
 
     private StationPresenter provideRoutePresenter() {
-        return SearchViewModelBindingProvider.provideSearchViewModel(new StationPresenterImpl());
+        return SearchViewModelBindingProvider.provideStationPresenter(new StationPresenterImpl());
     }
 
     /**
      * Used by both RouteListFragment and RoutesDialogFragment, but each injection receives its own
-     * new TrainImpl.
+     * new ScheduleSearchPresenterImpl.
      */
     private Train provideTrain() {
         return TrainBindingProvider.provideTrain(new ScheduleSearchPresenterImpl());
@@ -492,8 +492,8 @@ public final class DaggerAppComponent implements AppComponent {
         private MainActivity injectMainActivity(MainActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
-            // Each inject() call creates a new MainPresenterImpl, so a recreated activity receives
-            // a different presenter.
+            // Each inject() call creates a new TimetablePresenterImpl, so a recreated activity
+            // receives a different presenter.
             BaseActivity_MembersInjector.injectPresenter(instance, provideMainPresenter());
             // The first call creates FirebaseAnalytics from the application Context, and every
             // later view reuses that instance.
