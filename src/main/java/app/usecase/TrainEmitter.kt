@@ -15,35 +15,35 @@ internal class TrainEmitter(private val source: TrainScraper) : ObservableOnSubs
       Jsoup.connect(source.url).get()
           .select("tr.b-train")
           .forEach { element ->
-            val id = element.selectFirst("small.train_id").text()
-            val title = element.selectFirst("span.train_text").text()
+            val trainNumber = element.selectFirst("small.train_id").text()
+            val routeName = element.selectFirst("span.train_text").text()
             // Keeps the text after the first space, so "a b" gives "b"; with no space the whole
             // value is kept.
-            val trainClass = element.select("div.train_inner > i")
+            val trainType = element.select("div.train_inner > i")
                 .attr("class")
-                .let { it -> it.substring(it.indexOf(" ") + 1) }
-            val from = element.selectFirst("div.train_description").text()
-            val till = element.selectFirst("b.train_end-time").text()
-            val time = element.selectFirst("b.train_start-time").text()
-            val stationId = element.selectFirst("td.train_number").ownText()
-            val route = element.selectFirst("td.train_way").text()
+                .let { it.substring(it.indexOf(" ") + 1) }
+            val trainTypeTitle = element.selectFirst("div.train_description").text()
+            val arrivalTime = element.selectFirst("b.train_end-time").text()
+            val departureTime = element.selectFirst("b.train_start-time").text()
+            val wagonsNumbering = element.selectFirst("td.train_number").ownText()
+            val way = element.selectFirst("td.train_way").text()
             val platformValue = element.selectFirst("td.train_platform").text()
             // An empty platform gives 0; non-numeric text throws and fails the whole emission.
-            val porches =
+            val platform =
                 if (platformValue.isNotEmpty()) Integer.parseInt(platformValue) else 0
-            val interchange = element.selectFirst("td.warning").text()
+            val warnings = element.selectFirst("td.warning").text()
             trainList.add(
                 TrainInfo(
-                    trainClass,
-                    id,
-                    title,
-                    from,
-                    till,
-                    time,
-                    stationId,
-                    route,
-                    porches,
-                    interchange
+                    trainType,
+                    trainNumber,
+                    routeName,
+                    trainTypeTitle,
+                    arrivalTime,
+                    departureTime,
+                    wagonsNumbering,
+                    way,
+                    platform,
+                    warnings
                 )
             )
           }

@@ -72,7 +72,7 @@ class CabinListAdapter(private val context: Context?, private val groups: Places
             // parentheses part.
             title.text = "${cabinNameOf(cls)} ($cls)"
 
-            val tvPrice = StringBuilder()
+            val priceText = StringBuilder()
             val priceList = item.pricesList.prices
             // With a null price list the price view is not updated, so a recycled view shows its
             // old price.
@@ -84,15 +84,15 @@ class CabinListAdapter(private val context: Context?, private val groups: Places
                 for (i in 0 until len) {
 
                     val price = priceList[i]
-                    tvPrice.append(price)
+                    priceText.append(price)
                     if (i < len - 1)
-                        tvPrice.append(" / ")
+                        priceText.append(" / ")
                     else
-                        tvPrice.append(loadString(R.string.train_price_str))
+                        priceText.append(loadString(R.string.train_price_str))
                 }
 
                 val price = view.findViewById<TextView>(R.id.tv_cabin_price)
-                price.text = tvPrice.toString()
+                price.text = priceText.toString()
             }
 
             val count = view.findViewById<TextView>(R.id.tv_cabin_count)

@@ -34,7 +34,7 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
 
     private List<Station> items = new ArrayList<>();
 
-    private StationFilter f;
+    private StationFilter filter;
 
     public StationAutoCompleteAdapter(Context context) {
         super(context, R.layout.simple_dropdown_item_2line, new ArrayList<>());
@@ -59,10 +59,10 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
     @Override
     public Filter getFilter() {
         // One filter per adapter, so its cached key and station list survive between queries.
-        if (f == null) {
-            f = new StationFilter();
+        if (filter == null) {
+            filter = new StationFilter();
         }
-        return f;
+        return filter;
     }
 
     @Override
@@ -89,14 +89,14 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
 
     private class StationFilter extends Filter implements Comparator<Station> {
 
-        private List<Station> s;
+        private List<Station> cachedStations;
         private String prefix;
 
         /**
          * Reads the raw stations XML and keeps stations from string elements whose name equals the
          * argument; tokens that fail to parse are skipped.
          */
-        private List<Station> query(String version) {
+        private List<Station> query(String key) {
             List<Station> stations = new ArrayList<>();
             InputStream stream = getContext().getResources().openRawResource(R.raw.stations);
             XmlPullParser xmlParser = Xml.newPullParser();
@@ -111,7 +111,7 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
                     if (eventType == XmlPullParser.START_TAG && "string".equals(xmlParser.getName())) {
                         String name = xmlParser.getAttributeValue(null, "name");
                         String text = xmlParser.nextText();
-                        if (version.equals(name)) {
+                        if (key.equals(name)) {
                             String[] tokens = PatternHolder.INSTANCE.getSplitPattern().split(text);
                             for (String token : tokens) {
                                 Station station = Station.parse(token);
@@ -140,25 +140,25 @@ public class StationAutoCompleteAdapter extends CursorAdapter<Station> implement
             // Under two non-blank characters nothing is filtered; the null result makes
             // publishResults invalidate.
             if (constraint != null && constraint.toString().trim().length() >= 2) {
-                String str = constraint.toString().trim();
+                String input = constraint.toString().trim();
                 // The first two characters, uppercased, pick the resource entry; "bol" and "Bo"
                 // both use "BO".
-                String code = str.substring(0, 2).toUpperCase(Locale.getDefault());
+                String code = input.substring(0, 2).toUpperCase(Locale.getDefault());
                 // Stations are re-read only when that key changes; further typing under the same
-                // key reuses s.
+                // key reuses cachedStations.
                 if (!code.equals(getPrefix())) {
                     // If query parameters have changed, re-query stations
                     setPrefix(code);
                     // The key is recorded first, so an empty result stays cached until the key
                     // differs.
-                    s = query(code);
+                    cachedStations = query(code);
                 }
                 List<Station> filtered = new ArrayList<>();
-                for (Station x : s) {
+                for (Station station : cachedStations) {
                     // Case-insensitive prefix match on toString(), using the whole trimmed input,
                     // not just the key.
-                    if (x.toString().toLowerCase().startsWith(str.toLowerCase())) {
-                        filtered.add(x);
+                    if (station.toString().toLowerCase().startsWith(input.toLowerCase())) {
+                        filtered.add(station);
                     }
                 }
                 Collections.sort(filtered, this);

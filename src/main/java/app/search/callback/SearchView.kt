@@ -11,7 +11,7 @@ interface SearchView : ValueSink<Schedule,SearchView.SearchError> {
      */
     enum class SearchError { NO_CONNECTION, BAD_RESPONSE, NO_STATION, NO_DIRECT_COMMUNICATION }
     fun onStationsSelected(departureStation: Station, arrivalStation: Station)
-    fun onRouteSelected(dep:String, ar:String)
+    fun onRouteSelected(departureName: String, arrivalName: String)
     fun showDate(date: Date)
     fun hideLoading()
 }

@@ -37,7 +37,7 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
 
     // Matches favorites whose departure or arrival station name contains the query
     override fun runQuery(charSequence: CharSequence?): Cursor {
-        val cursorLoader: Cursor
+        val cursor: Cursor
         val contentResolver = context!!.contentResolver
 
         // TextUtils.isEmpty treats both null and "" as empty, so either one returns every
@@ -48,16 +48,16 @@ class FavoritesFragment : LoaderListFragment<Cursor, PlainPresenter, Any>(), Fil
             // matches anywhere in either name.
             val whereArgs = arrayOf("%$charSequence%", "%$charSequence%")
 
-            cursorLoader = contentResolver.query(
+            cursor = contentResolver.query(
                     Favorite.contentUri, Favorite.projection,
                     whereClause, whereArgs, null)
         } else {
-            cursorLoader = contentResolver.query(
+            cursor = contentResolver.query(
                     Favorite.contentUri, Favorite.projection,
                     null, null, null)
         }
 
-        return cursorLoader
+        return cursor
     }
 
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {

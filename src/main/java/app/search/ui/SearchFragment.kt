@@ -137,9 +137,9 @@ class SearchFragment : PresenterFragment<SearchPresenter, SearchView>(), SearchV
         arrivalView.setText(arrivalStation.code, false)
     }
 
-    override fun onRouteSelected(dep: String, ar: String) {
-        departureView.setText(dep, false)
-        arrivalView.setText(ar, false)
+    override fun onRouteSelected(departureName: String, arrivalName: String) {
+        departureView.setText(departureName, false)
+        arrivalView.setText(arrivalName, false)
     }
 
     override fun showDate(date: Date) {

@@ -100,7 +100,7 @@ open class MainActivity : ToolbarActivity<TimetablePresenter, StationView>(),
   }
 
   override fun onDrawerOpened(drawerView: View) {
-    logDrawerOpened()
+    hideKeyboard()
     drawerToggle!!.onDrawerOpened(drawerView)
   }
 
@@ -111,7 +111,7 @@ open class MainActivity : ToolbarActivity<TimetablePresenter, StationView>(),
   /**
    * Hides the soft keyboard whenever the drawer opens, so it does not stay over the menu.
    */
-  fun logDrawerOpened() {
+  fun hideKeyboard() {
     KeyboardUtils.hideKeyboard(this)
   }
 
