@@ -48,10 +48,9 @@ public class PricesList extends AbstractParcelable {
     super( in );
 
     if (in.readInt() == 1) {
-      ArrayList<Float> list = new ArrayList<Float>(  );
+      this.prices = new ArrayList<>();
       // readList needs a class loader to rebuild the boxed Float values.
-      in.readList( list, Float.class.getClassLoader() );
-      this.prices = new ArrayList<>(list);
+      in.readList( this.prices, Float.class.getClassLoader() );
     }
   }
 

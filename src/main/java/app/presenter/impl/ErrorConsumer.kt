@@ -11,7 +11,7 @@ internal class ErrorConsumer(private val presenter: RoutePresenterImpl) : Consum
         
         // Skipped when detached; the stack trace is still printed.
         if (presenter.isViewAttached) {
-            (presenter.view!! as SearchView).onError(SearchView.SearchError.BAD_RESPONSE)
+            presenter.view!!.onError(SearchView.SearchError.BAD_RESPONSE)
         }
     }
 }

@@ -153,6 +153,4 @@ class RoutePresenterImpl : BasePresenterImpl<SearchView>(), SearchPresenter {
         departure = null
     }
 
-    companion object
-
 }

@@ -50,8 +50,6 @@ class ScheduleSearchPresenterImpl : BasePresenterImpl<DetailView>(), Train {
                 })
     }
 
-    companion object
-
     /**
      * Hides loading when the request finishes, but only if a view is still attached.
      */

@@ -10,11 +10,11 @@ internal class SearchResponseConsumer(private val presenter: RoutePresenterImpl)
 
         // A null schedule or a detached view leaves the screen unchanged.
         if (schedule != null && presenter.isViewAttached) {
-            (presenter.view!! as SearchView).onValue(schedule)
+            presenter.view!!.onValue(schedule)
             if (schedule.hasNoRoutes()) {
-                (presenter.view!! as SearchView).onError(SearchView.SearchError.NO_DIRECT_COMMUNICATION)
+                presenter.view!!.onError(SearchView.SearchError.NO_DIRECT_COMMUNICATION)
             } else {
-                (presenter.view!! as SearchView).onEmpty()
+                presenter.view!!.onEmpty()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.presenter.impl
 
-import app.search.callback.SearchView
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -13,7 +12,7 @@ internal class ShowProgressConsumer(private val presenter: RoutePresenterImpl) :
 
         // Checked first so nothing is called on a detached view.
         if (presenter.isViewAttached) {
-            (presenter.view!! as SearchView).onCancel()
+            presenter.view!!.onCancel()
         }
     }
 }

@@ -16,16 +16,12 @@ import kotterknife.bindView
  */
 class FavoritesAdapter(context: Context, cursor: Cursor?) : RecyclerAdapter<FavoritesAdapter.FavoriteViewHolder>(context, cursor) {
 
-    private var context2: Context = context
-
     override fun bindView(holder: FavoriteViewHolder, cursor: Cursor, position: Int) {
 
         // Wraps the row the cursor is already positioned on; the cursor is not moved here.
-        val cursorFav = RouteCursor(cursor)
-        val favorite = cursorFav.route
+        val favorite = RouteCursor(cursor).route
 
-        // Throws if the row yields no route, so every row must map to one.
-        holder.from.text = favorite!!.fromName
+        holder.from.text = favorite.fromName
         holder.to.text = favorite.toName
     }
 

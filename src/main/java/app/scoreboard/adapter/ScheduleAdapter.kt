@@ -33,11 +33,10 @@ class ScheduleAdapter(context: Context, data: List<RouteItem>?) : BaseRecyclerAd
         holder.scheduleInn.text = item.trainDays
         holder.scheduleExcept.text = item.trainDaysExcept
 
-        // All three flags must be non-null, or binding throws. A false flag uses GONE, so the icon
-        // takes no space.
-        holder.onlineRegistration.visibility = if (item.isEregPossible!!) View.VISIBLE else View.GONE
-        holder.specialTrain.visibility = if (item.isClassTrain!!) View.VISIBLE else View.GONE
-        holder.fastTrain.visibility = if (item.isFastTrain!!) View.VISIBLE else View.GONE
+        // A false flag uses GONE, so the icon takes no space.
+        holder.onlineRegistration.visibility = if (item.isEregPossible) View.VISIBLE else View.GONE
+        holder.specialTrain.visibility = if (item.isClassTrain) View.VISIBLE else View.GONE
+        holder.fastTrain.visibility = if (item.isFastTrain) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup,

@@ -115,8 +115,7 @@ class PlacesFragment : PresenterFragment<StationPresenter, TrainView>(), TrainVi
         val oldFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         val calendar = Calendar.getInstance()
         try {
-            val parse = oldFormat.parse(duration)
-            calendar.time = parse
+            calendar.time = oldFormat.parse(duration)
             duration = MessageFormat.format(getString(R.string.duration_format), calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE))
 

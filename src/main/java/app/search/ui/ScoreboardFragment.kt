@@ -42,8 +42,7 @@ class ScoreboardFragment : SwipeRefreshListFragment<ScoreboardPresenter, TrainLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setOnRefreshListener(this)
-        val layoutManager = LinearLayoutManager(context)
-        setLayoutManager(layoutManager)
+        setLayoutManager(LinearLayoutManager(context))
 
         val controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
         setLayoutAnimation(controller)
@@ -64,7 +63,7 @@ class ScoreboardFragment : SwipeRefreshListFragment<ScoreboardPresenter, TrainLi
     //region Implement of TrainListView
     override fun onValue(data: List<TrainInfo>) {
         // The list is only stored here. The adapter receives it when onEmpty runs.
-        this.entries = data as MutableList<TrainInfo>
+        this.entries = data
     }
 
     override fun onError(error: TrainListView.ListError) {

@@ -13,8 +13,6 @@ import io.reactivex.disposables.CompositeDisposable
  * each subclass must implement V.
  */
 abstract class PresenterFragment<P : Presenter<in V>, V> : DaggerFragment(), ResultMarker {
-    companion object {
-    }
 
     lateinit var presenter: P
 

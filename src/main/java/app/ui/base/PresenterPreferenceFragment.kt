@@ -13,9 +13,6 @@ import io.reactivex.disposables.CompositeDisposable
  * Subclasses must implement V because the fragment is attached as V.
  */
 abstract class PresenterPreferenceFragment<P: Presenter<in V>, V> : InjectingPreferenceFragment(), ResultMarker, HasSupportFragmentInjector {
-    companion object {
-
-    }
 
     lateinit var presenter: P
 

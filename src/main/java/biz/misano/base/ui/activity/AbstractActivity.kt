@@ -36,6 +36,4 @@ abstract class AbstractActivity<P : Presenter<in V>, in V> : DaggerAppCompatActi
         // The unchecked cast assumes the subclass implements V.
         presenter.attachView(this as V)
     }
-
-    companion object
 }

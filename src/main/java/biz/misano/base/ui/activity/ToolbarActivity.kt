@@ -25,6 +25,6 @@ abstract class ToolbarActivity<P : Presenter<in V>, in V> : AbstractActivity<P, 
         super.onCreate(savedInstanceState)
         // The lookup runs after super.onCreate has set the layout from getLayoutId.
         toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar)
     }
 }

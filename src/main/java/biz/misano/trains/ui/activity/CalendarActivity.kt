@@ -67,13 +67,11 @@ class CalendarActivity : ToolbarActivity<DatePresenter, DateListener>(), DateLis
     when (view.id) {
       R.id.calendar_pane_today -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_today)
-        val date = DateFormatter.todayDate()
-        presenter.setDate(date)
+        presenter.setDate(DateFormatter.todayDate())
       }
       R.id.calendar_pane_tomorrow -> {
         AnalyticsTracker.trackEvent(R.string.analytics_category_tracker, R.string.analytics_action_tomorrow)
-        val date = DateFormatter.tomorrowDate()
-        presenter.setDate(date)
+        presenter.setDate(DateFormatter.tomorrowDate())
       }
     }
   }
@@ -113,13 +111,11 @@ class CalendarActivity : ToolbarActivity<DatePresenter, DateListener>(), DateLis
   }
 
   fun showTodayDate() {
-    val todayFormatted = DateFormatter.format(CalendarActivity.MONTH_DATE, DateFormatter.todayDate())
-    todayDate.text = todayFormatted
+    todayDate.text = DateFormatter.format(MONTH_DATE, DateFormatter.todayDate())
   }
 
   fun showTomorrowDate() {
-    val tomorrowFormatted = DateFormatter.format(CalendarActivity.MONTH_DATE, DateFormatter.tomorrowDate())
-    tomorrowDate.text = tomorrowFormatted
+    tomorrowDate.text = DateFormatter.format(MONTH_DATE, DateFormatter.tomorrowDate())
   }
 
   companion object {
