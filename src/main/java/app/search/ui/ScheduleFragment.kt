@@ -59,7 +59,7 @@ class ScheduleFragment : BaseListFragment<SchedulePresenter, Any>() {
 
         // Shared-element transitions need API 21. Older devices start the details screen without
         // transition options.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Each pair links a view in the tapped row to a transition name. The details screen's
             // views need the same names from these string resources for the animation to connect
             // them.

@@ -36,7 +36,7 @@ class MessagingService : FirebaseMessagingService() {
         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
 
     // From Android 8 a notification is shown only on a channel that exists.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       getSystemService(NotificationManager::class.java).createNotificationChannel(
           NotificationChannel("trains", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
     }

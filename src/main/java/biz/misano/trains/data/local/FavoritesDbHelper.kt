@@ -36,7 +36,7 @@ class FavoritesDbHelper private constructor(
 
     // Turn on foreign key constraints for writable databases
     if (!db.isReadOnly) {
-      if (android.os.Build.VERSION.SDK_INT >= 16) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
         db.setForeignKeyConstraintsEnabled(true)
       } else {
         db.execSQL("PRAGMA foreign_keys=ON")
